@@ -1,0 +1,89 @@
+package com.peltenor.project.ui.activity.ruler;
+
+import android.hardware.Camera;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+
+import com.peltenor.gamesight.R;
+import com.peltenor.gamesight.databinding.ActivityLightBinding;
+import com.peltenor.project.ui.activity.MyBaseActivity;
+
+import ps.center.utils.Save;
+import ps.center.views.activity.IntentGet;
+
+public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
+    @Override
+    public ActivityLightBinding getLayout() {
+        return ActivityLightBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initData(IntentGet intentGet) {
+        binding.llTitle.btnBack.setOnClickListener(this::onBackClicked);
+        cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
+        // The stored torch state only sets the icon here; the torch itself is not switched on at
+        // launch.
+        flashOn = Save.instance.getBoolean("isOpFlash", false);
+        binding.iv.setOnClickListener(this::onFlashClicked);
+        if (flashOn) {
+            binding.iv.setImageResource(R.mipmap.img_light_y);
+        } else {
+            binding.iv.setImageResource(R.mipmap.img_light_n);
+        }
+    }
+
+    private void onBackClicked(View v) {
+        finish();
+    }
+
+    /**
+     * The flag is flipped before startFlash, whose open and close helpers return early unless it
+     * matches.
+     */
+    private void onFlashClicked(View v) {
+        flashOn = !flashOn;
+        startFlash();
+    }
+
+    public void startFlash() {
+        if (flashOn) {
+            binding.iv.setImageResource(R.mipmap.img_light_y);
+            openFlish();
+            Save.instance.put("isOpFlash", true);
+        } else {
+            binding.iv.setImageResource(R.mipmap.img_light_n);
+            closeFlish();
+            Save.instance.put("isOpFlash", false);
+        }
+    }
+
+    public Camera legacyCamera = null;
+    public CameraManager cameraManager;
+    public boolean flashOn = false;
+
+    public void openFlish() {
+        if (!flashOn) return;
+        try {
+            // Assumes a camera with id "0" has a flash; any failure is only logged.
+            cameraManager.setTorchMode("0", true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void closeFlish() {
+        if (flashOn) return;
+        try {
+            // Only CameraAccessException is caught here, unlike openFlish.
+            cameraManager.setTorchMode("0", false);
+        } catch (CameraAccessException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
