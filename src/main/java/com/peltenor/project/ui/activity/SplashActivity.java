@@ -1,0 +1,57 @@
+package com.peltenor.project.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.JsonObject;
+
+import ps.center.business.bean.config.AppConfig;
+import ps.center.business.http.base.BusHttp;
+import ps.center.library.http.base.Result;
+import ps.center.utils.Save;
+import ps.center.utils.ToastUtils;
+
+/**
+ * The launcher: loads the app config and the ability switches from the config API, then opens
+ * the home screen.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusHttp.config().getConfig(new Result<AppConfig>() {
+            @Override
+            public void success(AppConfig config) {
+                loadAbility();
+            }
+
+            @Override
+            public void err(int code, String msg) {
+                ToastUtils.show(SplashActivity.this, msg);
+            }
+        });
+    }
+
+    private void loadAbility() {
+        BusHttp.config().getAbility(new Result<JsonObject>() {
+            @Override
+            public void success(JsonObject ability) {
+                Save.instance.put("ability", ability.toString());
+                openMain();
+            }
+
+            @Override
+            public void err(int code, String msg) {
+                ToastUtils.show(SplashActivity.this, msg);
+            }
+        });
+    }
+
+    private void openMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

@@ -1,0 +1,36 @@
+package ps.center.business;
+
+import com.google.gson.Gson;
+
+import ps.center.business.bean.config.AdConfig;
+import ps.center.business.bean.config.AppConfig;
+import ps.center.utils.Save;
+
+/**
+ * The configs the app runs on, kept in Save as JSON so that they outlive the process.
+ */
+public class BusinessConstant {
+
+    private static AppConfig config;
+    private static AdConfig adConfig;
+
+    public static AppConfig getConfig() {
+        if (config == null) config = new Gson().fromJson(Save.instance.getString("app_config", ""), AppConfig.class);
+        return config;
+    }
+
+    public static void setConfig(AppConfig appConfig) {
+        config = appConfig;
+        Save.instance.put("app_config", new Gson().toJson(appConfig));
+    }
+
+    public static AdConfig getAdConfig() {
+        if (adConfig == null) adConfig = new Gson().fromJson(Save.instance.getString("ad_config", ""), AdConfig.class);
+        return adConfig;
+    }
+
+    public static void setAdConfig(AdConfig config) {
+        adConfig = config;
+        Save.instance.put("ad_config", new Gson().toJson(config));
+    }
+}

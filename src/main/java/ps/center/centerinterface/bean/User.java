@@ -1,0 +1,13 @@
+package ps.center.centerinterface.bean;
+
+/**
+ * The signed-in user from the user centre; uid 0 is nobody. vip_time is when VIP ends, in
+ * seconds.
+ */
+public class User {
+    public long uid;
+    public String nickname;
+    public String avatar;
+    public boolean isVip;
+    public long vip_time;
+}

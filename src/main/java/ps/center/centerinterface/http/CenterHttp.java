@@ -1,0 +1,80 @@
+package ps.center.centerinterface.http;
+
+import com.google.gson.Gson;
+import com.umeng.common.OO3;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import ps.center.centerinterface.bean.CreateApp;
+import ps.center.centerinterface.bean.User;
+import ps.center.centerinterface.constant.CenterConstant;
+import ps.center.centerinterface.url.CenterUrls;
+import ps.center.library.http.base.BaseResponse;
+import ps.center.library.http.base.HttpManager;
+import ps.center.library.http.base.Result;
+import ps.center.utils.Save;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The user centre at CenterUrls. A login keeps the uid and token in Save; the user info is kept
+ * in CenterConstant.
+ */
+public class CenterHttp extends HttpManager {
+
+    private static final CenterHttp instance = new CenterHttp();
+
+    public static CenterHttp get() {
+        return instance;
+    }
+
+    interface Api {
+        @POST(CenterUrls.getUserInfo)
+        Observable<BaseResponse<User>> getUserInfo(@Body String data);
+
+        @POST(CenterUrls.weChatLogin)
+        Observable<BaseResponse<CreateApp>> weChatLogin(@Body String data);
+
+        @POST(CenterUrls.loginPhone)
+        Observable<BaseResponse<CreateApp>> codeLogin(@Body String data);
+
+        @POST(CenterUrls.getSMSCode)
+        Observable<BaseResponse<Object>> getPhoneCode(@Body String data);
+    }
+
+    private static String body(String... keyValues) {
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) map.put(keyValues[i], keyValues[i + 1]);
+        return OO3.enCode(new Gson().toJson(map));
+    }
+
+    private static Observable<BaseResponse<CreateApp>> keepLogin(Observable<BaseResponse<CreateApp>> login) {
+        return login.doOnNext(r -> {
+            if (r.code == 200 && r.data != null) {
+                Save.instance.put("uid", r.data.uid);
+                Save.instance.put("access_token", r.data.access_token);
+            }
+        });
+    }
+
+    public void getUserInfo(Result<User> result) {
+        request(getApi(Api.class).getUserInfo(body())
+                .doOnNext(r -> {
+                    if (r.code == 200) CenterConstant.setUser(r.data);
+                }), result);
+    }
+
+    public void weChatLogin(String code, Result<CreateApp> result) {
+        request(keepLogin(getApi(Api.class).weChatLogin(body("code", code))), result);
+    }
+
+    public void codeLogin(String code, String phone, Result<CreateApp> result) {
+        request(keepLogin(getApi(Api.class).codeLogin(body("code", code, "phone", phone))), result);
+    }
+
+    public void getPhoneCode(String phone, Result<Object> result) {
+        request(getApi(Api.class).getPhoneCode(body("phone", phone)), result);
+    }
+}

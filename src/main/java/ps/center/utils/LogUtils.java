@@ -1,0 +1,15 @@
+package ps.center.utils;
+
+import android.util.Log;
+
+public class LogUtils {
+
+    public static boolean DEBUG = true;
+
+    /**
+     * Formats with String.format when arguments are given.
+     */
+    public static void e(String msg, Object... args) {
+        if (DEBUG) Log.e("LogUtils", args.length == 0 ? String.valueOf(msg) : String.format(msg, args));
+    }
+}

@@ -1,0 +1,5 @@
+package ps.center.utils.interfaces;
+
+public interface BoolResultListener {
+    void result(boolean b);
+}
