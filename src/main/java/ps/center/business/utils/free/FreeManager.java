@@ -1,5 +1,7 @@
 package ps.center.business.utils.free;
 
+import android.app.Activity;
+
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
 
@@ -46,6 +48,26 @@ public class FreeManager {
 
     public String getHttpHeaderToIsTrial() {
         return "0";
+    }
+
+    /**
+     * The gate of a paid tool: a free user goes on (success), anyone else is told notFree.
+     */
+    public <T> void us(Activity activity, UsFreeListener<T> listener) {
+        if (isFreeUser()) {
+            listener.success(null);
+        } else {
+            listener.notFree();
+        }
+    }
+
+    /**
+     * Answer of the us gate.
+     */
+    public abstract static class UsFreeListener<T> {
+        public abstract void success(T t);
+
+        public abstract void notFree();
     }
 
     /**
