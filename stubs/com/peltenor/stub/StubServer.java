@@ -26,9 +26,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Answers a request for PATH with the data file stubs/data/PATH.json wrapped in the envelope
  * {"code":200,"msg":"success","data":...}, encoded as the app decodes it (OO3, then URL
- * encoding); a file PATH.raw.json is sent as it is. "{base}" in a file becomes this server's
- * address. The user centre's calls keep their state here. Request bodies are OO3-encoded JSON
- * where the app encodes them, plain JSON elsewhere.
+ * encoding); a file PATH.raw.json is sent as it is, and so is an image file PATH ending in .png.
+ * "{base}" in a file becomes this server's address. The user centre's calls keep their state
+ * here. Request bodies are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
  * Run: java ... com.peltenor.stub.StubServer [port]; the app reaches it with
  * -Dgamesight.server=http://127.0.0.1:PORT.
  */
@@ -100,6 +100,11 @@ public class StubServer {
         Received request = new Received(path, exchange.getRequestHeaders(), parse(text));
         received.add(request);
         try {
+            Path image = data.resolve(path.substring(1));
+            if (path.endsWith(".png") && Files.exists(image)) {
+                send(exchange, 200, Files.readAllBytes(image));
+                return;
+            }
             Path raw = data.resolve(path.substring(1) + ".raw.json");
             if (Files.exists(raw)) {
                 send(exchange, 200, fill(Files.readString(raw)));
@@ -170,7 +175,10 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -33,6 +33,10 @@ public class Node extends NodeParent {
         this.renderable = renderable;
     }
 
+    public Renderable getRenderable() {
+        return renderable;
+    }
+
     public void setLocalPosition(Vector3 position) {
         localPosition = position;
     }

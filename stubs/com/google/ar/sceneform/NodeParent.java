@@ -7,6 +7,10 @@ import java.util.List;
 public abstract class NodeParent {
     final List<Node> children = new ArrayList<>();
 
+    public List<Node> getChildren() {
+        return children;
+    }
+
     /**
      * Detaches child from this parent; a node that is not a child is left alone.
      */

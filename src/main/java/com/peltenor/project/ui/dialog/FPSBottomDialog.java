@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.click.FpsDialogClickListener;
+
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -73,18 +75,9 @@ public class FPSBottomDialog extends BaseDialog {
         // colorList is shown as given; a null or empty list leaves the preset tab blank.
         adapter.setNewData(colorList);
 
+        FpsDialogClickListener tabClick = new FpsDialogClickListener(tv_moren, tv_moren_line, tv_color, tv_color_line, rv, ll_color);
         // 默认颜色页
-        tv_moren.setOnClickListener((v) -> {
-                    // Preset tab highlighted: its label turns white and its underline shows, while
-                    // the picker panel is hidden.
-                    tv_moren.setTextColor(ColorUtils.getColor(R.color.white));
-                    tv_moren_line.setVisibility(View.VISIBLE);
-                    tv_color.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
-                    tv_color_line.setVisibility(View.GONE);
-                    rv.setVisibility(View.VISIBLE);
-                    ll_color.setVisibility(View.GONE);
-                }
-        );
+        tv_moren.setOnClickListener(tabClick);
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             ColorBean colorBean = (ColorBean) adapter1.getItem(position);
@@ -104,17 +97,7 @@ public class FPSBottomDialog extends BaseDialog {
         });
 
         // 自定义颜色页
-        tv_color.setOnClickListener((v) -> {
-                    // Custom tab mirrors the preset tab: labels and underlines swap and the list
-                    // is replaced by the picker panel.
-                    tv_moren.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
-                    tv_moren_line.setVisibility(View.GONE);
-                    tv_color.setTextColor(ColorUtils.getColor(R.color.white));
-                    tv_color_line.setVisibility(View.VISIBLE);
-                    rv.setVisibility(View.GONE);
-                    ll_color.setVisibility(View.VISIBLE);
-                }
-        );
+        tv_color.setOnClickListener(tabClick);
 
         tv_finish.setOnClickListener((colorv) -> {
             // The result is read from tv_show_color, so whichever tab last changed it, preset tap
@@ -123,6 +106,31 @@ public class FPSBottomDialog extends BaseDialog {
         });
 
         tvCancel.setOnClickListener(this::onCancel);
+    }
+
+    /**
+     * The preset/custom tab switch; v is the tab that was tapped (tv_moren or tv_color).
+     */
+    public static void onFpsOptionClick(TextView tv_moren, TextView tv_moren_line, TextView tv_color, TextView tv_color_line, RecyclerView rv, LinearLayout ll_color, View v) {
+        if (v == tv_moren) {
+            // Preset tab highlighted: its label turns white and its underline shows, while
+            // the picker panel is hidden.
+            tv_moren.setTextColor(ColorUtils.getColor(R.color.white));
+            tv_moren_line.setVisibility(View.VISIBLE);
+            tv_color.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
+            tv_color_line.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
+            ll_color.setVisibility(View.GONE);
+        } else {
+            // Custom tab mirrors the preset tab: labels and underlines swap and the list
+            // is replaced by the picker panel.
+            tv_moren.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
+            tv_moren_line.setVisibility(View.GONE);
+            tv_color.setTextColor(ColorUtils.getColor(R.color.white));
+            tv_color_line.setVisibility(View.VISIBLE);
+            rv.setVisibility(View.GONE);
+            ll_color.setVisibility(View.VISIBLE);
+        }
     }
 
     private void onCancel(View view) {
