@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.umeng.common.OO3;
@@ -20,8 +21,11 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Answers a request for PATH with the data file stubs/data/PATH.json wrapped in the envelope
@@ -59,6 +63,13 @@ public class StubServer {
     public final List<Received> received = new CopyOnWriteArrayList<>();
     /** Users by uid; uid 0 is the guest that nobody signed in as. */
     public final Map<Long, JsonObject> users = new ConcurrentHashMap<>();
+    /** Codes sent by login/captcha, by phone; a login or bind with the code uses it up. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Orders by order_no; this stand-in leaves every one at status 0, not paid. */
+    public final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    private final Map<String, Long> weChatUsers = new ConcurrentHashMap<>();
+    private final AtomicLong lastId = new AtomicLong(10000);
+    private final Random random = new Random();
 
     private final HttpServer server;
     private final Path data;
@@ -124,16 +135,116 @@ public class StubServer {
      * The calls whose answer depends on the request or on earlier calls; null for the ones that
      * a data file answers.
      */
-    private JsonElement answer(String path, Received request) throws Refusal {
+    private JsonElement answer(String path, Received request) throws Refusal, IOException {
         switch (path) {
             case "/user/info": {
                 JsonObject user = users.get(uid(request));
                 if (user == null) throw new Refusal(401, "用户不存在");
                 return user;
             }
+            case "/login/captcha": {
+                String phone = text(request.body, "phone").trim();
+                if (!phone.matches("\\d{11}")) throw new Refusal(400, "手机号格式错误");
+                codes.put(phone, String.format("%04d", random.nextInt(10000)));
+                return new JsonObject();
+            }
+            case "/login/phone": {
+                String phone = useCode(request);
+                JsonObject user = users.values().stream().filter(u -> phone.equals(text(u, "tel")))
+                        .findFirst().orElseGet(() -> newUser("手机用户", phone));
+                return login(user);
+            }
+            case "/login/wechat": {
+                String code = text(request.body, "code");
+                if (code.isEmpty()) throw new Refusal(400, "微信授权失败");
+                return login(users.get(weChatUsers.computeIfAbsent(code,
+                        c -> newUser("微信用户", "").get("uid").getAsLong())));
+            }
+            case "/login/is_bind":
+                return new JsonPrimitive(!text(signedIn(request), "tel").isEmpty());
+            case "/login/bind_sign_tel": {
+                JsonObject user = signedIn(request);
+                user.addProperty("tel", useCode(request));
+                return login(user);
+            }
+            case "/user/test_play": {
+                JsonObject user = signedIn(request);
+                if (user.has("is_trial")) throw new Refusal(403, "已领取过免费试用");
+                user.addProperty("isVip", true);
+                user.addProperty("is_trial", true);
+                user.addProperty("vip_time", System.currentTimeMillis() / 1000 + 24 * 3600);
+                return user;
+            }
+            case "/config/agreement": {
+                String id = text(request.body, "id");
+                Path file = data.resolve("config/agreement/" + id + ".json");
+                if (!id.matches("\\w+") || !Files.exists(file)) throw new Refusal(404, "协议不存在");
+                return JsonParser.parseString(fill(Files.readString(file)));
+            }
+            case "/pay/gen_create": {
+                JsonObject user = signedIn(request);
+                String plan = text(request.body, "plan_id");
+                boolean known = false;
+                for (JsonElement p : JsonParser.parseString(Files.readString(data.resolve("pay/general_temp.json"))).getAsJsonArray()) {
+                    known |= p.getAsJsonObject().get("id").getAsString().equals(plan);
+                }
+                if (!known) throw new Refusal(400, "套餐不存在");
+                JsonObject order = new JsonObject();
+                order.addProperty("order_no", "GS" + lastId.incrementAndGet());
+                order.addProperty("uid", user.get("uid").getAsLong());
+                order.addProperty("plan_id", plan);
+                order.addProperty("status", 0);
+                orders.put(order.get("order_no").getAsString(), order);
+                return order;
+            }
+            case "/pay/order": {
+                JsonObject order = orders.get(text(request.body, "order_no"));
+                if (order == null) throw new Refusal(404, "订单不存在");
+                return order;
+            }
             default:
                 return null;
         }
+    }
+
+    private JsonObject newUser(String nickname, String tel) {
+        long uid = lastId.incrementAndGet();
+        JsonObject user = new JsonObject();
+        user.addProperty("uid", uid);
+        user.addProperty("nickname", nickname + uid);
+        user.addProperty("isVip", false);
+        user.addProperty("vip_time", 0);
+        user.addProperty("tel", tel);
+        users.put(uid, user);
+        return user;
+    }
+
+    private static JsonObject login(JsonObject user) {
+        JsonObject login = new JsonObject();
+        login.add("uid", user.get("uid"));
+        login.addProperty("access_token", UUID.randomUUID().toString());
+        return login;
+    }
+
+    private JsonObject signedIn(Received request) throws Refusal {
+        JsonObject user = users.get(uid(request));
+        if (user == null || uid(request) == 0) throw new Refusal(401, "请先登录");
+        return user;
+    }
+
+    /**
+     * The request's phone, once its code is the one sent to that phone; the code is then used up.
+     */
+    private String useCode(Received request) throws Refusal {
+        String phone = text(request.body, "phone").trim();
+        String code = text(request.body, "code");
+        if (code.isEmpty() || !codes.remove(phone, code)) throw new Refusal(400, "验证码错误");
+        return phone;
+    }
+
+    private static String text(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     private static long uid(Received request) {

@@ -2,14 +2,17 @@ package startup.core.init;
 
 import android.content.Context;
 
+import ps.center.application.manager.freeTry.AutoReceiveFreeTry;
+import ps.center.business.BusinessConstant;
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.http.CenterHttp;
 import ps.center.centerinterface.service.VipCountDownService;
 import ps.center.library.http.base.Result;
 
 /**
- * What starts once the home screen opens: the user is fetched again from the user centre and the
- * VIP countdown runs on it. Later calls in the same process do nothing.
+ * What starts once the home screen opens: the user is fetched again from the user centre, the
+ * VIP countdown runs on it and the automatic free trial is tried. Later calls in the same process
+ * do nothing.
  */
 public class StartupInitializer {
 
@@ -22,6 +25,7 @@ public class StartupInitializer {
             @Override
             public void success(User user) {
                 VipCountDownService.get().run(user);
+                new AutoReceiveFreeTry(BusinessConstant.getConfig()).execute();
             }
         });
     }

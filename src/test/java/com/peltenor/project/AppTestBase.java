@@ -28,8 +28,9 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
-            System.setProperty("gamesight.server", server.address());
         }
+        // Set again for every class: a test class in another sandbox has its own server.
+        System.setProperty("gamesight.server", server.address());
     }
 
     /**

@@ -67,7 +67,7 @@ public class ApplicationConfig {
     public int loginPhoneNumberIcon;
     public int loginCodeNumberIcon;
     public int loginCheckBoxSelectImage;
-    public float loginCheckBoxDefaultImage;
+    public int loginCheckBoxDefaultImage;
     public int loginPageReturnBtnDrawable;
     public String loginOneKeyNumberTextColor;
     public float payItemListOffsetTopLocation;
@@ -386,7 +386,7 @@ public class ApplicationConfig {
         return this;
     }
 
-    public ApplicationConfig setLoginCheckBoxDefaultImage(float loginCheckBoxDefaultImage) {
+    public ApplicationConfig setLoginCheckBoxDefaultImage(int loginCheckBoxDefaultImage) {
         this.loginCheckBoxDefaultImage = loginCheckBoxDefaultImage;
         return this;
     }

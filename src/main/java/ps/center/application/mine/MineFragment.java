@@ -12,15 +12,19 @@ import java.util.Locale;
 
 import ps.center.application.config.ApplicationConfig;
 import ps.center.application.databinding.BusinessFragmentMineTestLiteAdBinding;
+import ps.center.application.login.LoginDialog;
+import ps.center.application.manager.PayManager;
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
+import ps.center.views.DataChanger.DataChangeCallBack;
+import ps.center.views.DataChanger.DataChangeManager;
 import ps.center.views.fragment.BaseFragmentVB;
 
 /**
  * The mine tab: the user's name and icon, and the VIP banner, in the look ApplicationConfig was
  * given.
  */
-public class MineFragment extends BaseFragmentVB<BusinessFragmentMineTestLiteAdBinding> {
+public class MineFragment extends BaseFragmentVB<BusinessFragmentMineTestLiteAdBinding> implements DataChangeCallBack {
 
     @Override
     public BusinessFragmentMineTestLiteAdBinding getLayout(LayoutInflater inflater, ViewGroup container) {
@@ -41,6 +45,31 @@ public class MineFragment extends BaseFragmentVB<BusinessFragmentMineTestLiteAdB
         binding.vipBannerBtn.setTextColor(Color.parseColor(config.mineVipBtnTextColor));
         binding.vipBannerBtn.setBackgroundResource(config.mineVipBtnDrawable);
         refreshUser();
+    }
+
+    /**
+     * The account joins: sign-in for nobody signed in, the settings list, the pay page from the
+     * banner; the user is shown again on every change of who is signed in (key 1).
+     */
+    @Override
+    public void setListener() {
+        binding.userInfoLayout.setOnClickListener(v -> {
+            if (CenterConstant.getUser().uid == 0) new LoginDialog(requireActivity(), true, false).show();
+        });
+        binding.settings.setAdapter(new MineSettingAdapter());
+        binding.vipBannerBtn.setOnClickListener(v -> new PayManager(requireActivity(), "我的", 0).go());
+        DataChangeManager.get().registerChangCallBack(this);
+    }
+
+    @Override
+    public void change(int key, Object value) {
+        if (key == 1) refreshUser();
+    }
+
+    @Override
+    public void onDestroyView() {
+        DataChangeManager.get().unregisterChangCallBack(this);
+        super.onDestroyView();
     }
 
     @Override

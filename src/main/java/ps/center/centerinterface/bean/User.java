@@ -2,7 +2,7 @@ package ps.center.centerinterface.bean;
 
 /**
  * The signed-in user from the user centre; uid 0 is nobody. vip_time is when VIP ends, in
- * seconds.
+ * seconds; is_trial marks VIP from the free trial.
  */
 public class User {
     public long uid;
@@ -10,4 +10,5 @@ public class User {
     public String avatar;
     public boolean isVip;
     public long vip_time;
+    public boolean is_trial;
 }

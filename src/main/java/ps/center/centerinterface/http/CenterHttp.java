@@ -4,10 +4,13 @@ import com.google.gson.Gson;
 import com.umeng.common.OO3;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
 import ps.center.centerinterface.bean.CreateApp;
+import ps.center.centerinterface.bean.PayOrder;
+import ps.center.centerinterface.bean.PayPlan;
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
 import ps.center.centerinterface.url.CenterUrls;
@@ -42,6 +45,24 @@ public class CenterHttp extends HttpManager {
 
         @POST(CenterUrls.getSMSCode)
         Observable<BaseResponse<Object>> getPhoneCode(@Body String data);
+
+        @POST(CenterUrls.is_bind)
+        Observable<BaseResponse<Boolean>> isBind(@Body String data);
+
+        @POST(CenterUrls.bind_sing_tel)
+        Observable<BaseResponse<CreateApp>> bindPhone(@Body String data);
+
+        @POST(CenterUrls.tryVip)
+        Observable<BaseResponse<User>> tryVip(@Body String data);
+
+        @POST(CenterUrls.getPayPage)
+        Observable<BaseResponse<List<PayPlan>>> getPayPage(@Body String data);
+
+        @POST(CenterUrls.getOrder)
+        Observable<BaseResponse<PayOrder>> getOrder(@Body String data);
+
+        @POST(CenterUrls.checkOrderStatus)
+        Observable<BaseResponse<PayOrder>> checkOrderStatus(@Body String data);
     }
 
     private static String body(String... keyValues) {
@@ -76,5 +97,38 @@ public class CenterHttp extends HttpManager {
 
     public void getPhoneCode(String phone, Result<Object> result) {
         request(getApi(Api.class).getPhoneCode(body("phone", phone)), result);
+    }
+
+    /**
+     * Whether the signed-in user has a phone bound.
+     */
+    public void isBind(Result<Boolean> result) {
+        request(getApi(Api.class).isBind(body()), result);
+    }
+
+    public void bindPhone(String code, String phone, Result<CreateApp> result) {
+        request(keepLogin(getApi(Api.class).bindPhone(body("code", code, "phone", phone))), result);
+    }
+
+    /**
+     * Claims the free trial; the answer is the user with the trial's VIP time.
+     */
+    public void tryVip(Result<User> result) {
+        request(getApi(Api.class).tryVip(body())
+                .doOnNext(r -> {
+                    if (r.code == 200) CenterConstant.setUser(r.data);
+                }), result);
+    }
+
+    public void getPayPage(int type, Result<List<PayPlan>> result) {
+        request(getApi(Api.class).getPayPage(body("type", String.valueOf(type))), result);
+    }
+
+    public void getOrder(int planId, String from, Result<PayOrder> result) {
+        request(getApi(Api.class).getOrder(body("plan_id", String.valueOf(planId), "from", from)), result);
+    }
+
+    public void checkOrderStatus(String orderNo, Result<PayOrder> result) {
+        request(getApi(Api.class).checkOrderStatus(body("order_no", orderNo)), result);
     }
 }

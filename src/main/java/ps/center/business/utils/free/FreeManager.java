@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
+import ps.center.centerinterface.http.CenterHttp;
+import ps.center.library.http.base.Result;
 
 /**
  * Decides who may use the paid tools for free, and says so in the request headers.
@@ -47,7 +49,28 @@ public class FreeManager {
     }
 
     public String getHttpHeaderToIsTrial() {
-        return "0";
+        return CenterConstant.getUser().is_trial ? "1" : "0";
+    }
+
+    /**
+     * Claims the free trial for the signed-in user; the user centre decides whether it is given.
+     */
+    public void receiveFreeUser(ReceiveFreeVipListener listener) {
+        if (CenterConstant.getUser().uid == 0) {
+            listener.receiveFreeUserErr(FreeReceiveStatus.NOT_LOGIN);
+            return;
+        }
+        CenterHttp.get().tryVip(new Result<User>() {
+            @Override
+            public void success(User user) {
+                listener.receiveFreeUserSuccess(FreeReceiveStatus.SUCCESS);
+            }
+
+            @Override
+            public void err(int code, String msg) {
+                listener.receiveFreeUserErr(FreeReceiveStatus.REFUSED);
+            }
+        });
     }
 
     /**
@@ -68,6 +91,15 @@ public class FreeManager {
         public abstract void success(T t);
 
         public abstract void notFree();
+    }
+
+    /**
+     * Answer of receiveFreeUser.
+     */
+    public interface ReceiveFreeVipListener {
+        void receiveFreeUserErr(FreeReceiveStatus freeReceiveStatus);
+
+        void receiveFreeUserSuccess(FreeReceiveStatus freeReceiveStatus);
     }
 
     /**
