@@ -27,8 +27,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Answers a request for PATH with the data file stubs/data/PATH.json wrapped in the envelope
  * {"code":200,"msg":"success","data":...}, encoded as the app decodes it (OO3, then URL
  * encoding); a file PATH.raw.json is sent as it is. "{base}" in a file becomes this server's
- * address. The user centre's calls keep their state here. Request bodies are OO3-encoded JSON
- * where the app encodes them, plain JSON elsewhere.
+ * address; other files (images) are sent as they are. The user centre's calls keep their state
+ * here. Request bodies are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
  * Run: java ... com.peltenor.stub.StubServer [port]; the app reaches it with
  * -Dgamesight.server=http://127.0.0.1:PORT.
  */
@@ -59,6 +59,8 @@ public class StubServer {
     public final List<Received> received = new CopyOnWriteArrayList<>();
     /** Users by uid; uid 0 is the guest that nobody signed in as. */
     public final Map<Long, JsonObject> users = new ConcurrentHashMap<>();
+    /** Answers a test sets for a path, in place of its data file. */
+    public final Map<String, JsonElement> served = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final Path data;
@@ -105,7 +107,13 @@ public class StubServer {
                 send(exchange, 200, fill(Files.readString(raw)));
                 return;
             }
-            JsonElement answer = answer(path, request);
+            // Other files (the ad server's images) are sent as they are.
+            Path asIs = data.resolve(path.substring(1));
+            if (!path.endsWith(".json") && Files.isRegularFile(asIs)) {
+                send(exchange, 200, Files.readAllBytes(asIs));
+                return;
+            }
+            JsonElement answer = served.containsKey(path) ? served.get(path) : answer(path, request);
             if (answer == null) {
                 Path file = data.resolve(path.substring(1) + ".json");
                 if (!Files.exists(file)) {
@@ -170,7 +178,10 @@ public class StubServer {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, status, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

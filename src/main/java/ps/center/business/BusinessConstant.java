@@ -2,7 +2,9 @@ package ps.center.business;
 
 import com.google.gson.Gson;
 
+import ps.center.business.bean.config.AdBidding;
 import ps.center.business.bean.config.AdConfig;
+import ps.center.business.bean.config.AdShowRulesConfig;
 import ps.center.business.bean.config.AppConfig;
 import ps.center.utils.Save;
 
@@ -13,6 +15,8 @@ public class BusinessConstant {
 
     private static AppConfig config;
     private static AdConfig adConfig;
+    private static AdShowRulesConfig adShowRulesConfig;
+    private static AdBidding adBidding;
 
     public static AppConfig getConfig() {
         if (config == null) config = new Gson().fromJson(Save.instance.getString("app_config", ""), AppConfig.class);
@@ -32,5 +36,25 @@ public class BusinessConstant {
     public static void setAdConfig(AdConfig config) {
         adConfig = config;
         Save.instance.put("ad_config", new Gson().toJson(config));
+    }
+
+    public static AdShowRulesConfig getAdShowRulesConfig() {
+        if (adShowRulesConfig == null) adShowRulesConfig = new Gson().fromJson(Save.instance.getString("ad_show_rules", ""), AdShowRulesConfig.class);
+        return adShowRulesConfig;
+    }
+
+    public static void setAdShowRulesConfig(AdShowRulesConfig config) {
+        adShowRulesConfig = config;
+        Save.instance.put("ad_show_rules", new Gson().toJson(config));
+    }
+
+    public static AdBidding getAdBidding() {
+        if (adBidding == null) adBidding = new Gson().fromJson(Save.instance.getString("ad_bidding", ""), AdBidding.class);
+        return adBidding;
+    }
+
+    public static void setAdBidding(AdBidding bidding) {
+        adBidding = bidding;
+        Save.instance.put("ad_bidding", new Gson().toJson(bidding));
     }
 }

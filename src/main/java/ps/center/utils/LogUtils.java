@@ -12,4 +12,12 @@ public class LogUtils {
     public static void e(String msg, Object... args) {
         if (DEBUG) Log.e("LogUtils", args.length == 0 ? String.valueOf(msg) : String.format(msg, args));
     }
+
+    public static void w(String msg, Object... args) {
+        if (DEBUG) Log.w("LogUtils", args.length == 0 ? String.valueOf(msg) : String.format(msg, args));
+    }
+
+    public static void ww(String msg) {
+        w(msg);
+    }
 }

@@ -10,6 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import ps.center.adsdk.adm.RuleManager;
+import ps.center.adsdk.adm.rule.Scenes;
 import ps.center.application.config.ApplicationConfig;
 import ps.center.application.databinding.BusinessFragmentMineTestLiteAdBinding;
 import ps.center.centerinterface.bean.User;
@@ -41,6 +43,9 @@ public class MineFragment extends BaseFragmentVB<BusinessFragmentMineTestLiteAdB
         binding.vipBannerBtn.setTextColor(Color.parseColor(config.mineVipBtnTextColor));
         binding.vipBannerBtn.setBackgroundResource(config.mineVipBtnDrawable);
         refreshUser();
+        // 我的页面信息流广告
+        RuleManager.get().executeRule(getActivity(), binding.adLayout, Scenes.Scenes_16, () -> {
+        });
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.peltenor.project.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -25,6 +29,8 @@ import com.peltenor.project.ui.fragment.Tab2Fragment;
 
 import java.lang.reflect.Type;
 
+import ps.center.adsdk.ADTask;
+import ps.center.adsdk.LaunchType;
 import ps.center.application.mine.MineFragment;
 import ps.center.business.BusinessConstant;
 import ps.center.business.bean.config.AppConfig;
@@ -189,6 +195,14 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding> implements
 
         // Registers this activity so timeOver is called when the free time runs out.
         FreeManager.get().registerFreeTimeOverListener(this);
+
+        // 热启动开屏：回到前台时执行开屏任务
+        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                new ADTask(MainActivity.this, null).loadKaiPingAd(LaunchType.HOT);
+            }
+        }, new IntentFilter("Foreground_Action"));
 
 
         boolean isShowRating = Save.instance.getBoolean("isShowRating", false);// 评分弹窗是否弹出过

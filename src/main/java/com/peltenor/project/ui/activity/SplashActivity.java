@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
 
+import ps.center.adsdk.ADManager;
+import ps.center.business.BusinessConstant;
 import ps.center.business.bean.config.AppConfig;
 import ps.center.business.http.base.BusHttp;
 import ps.center.library.http.base.Result;
@@ -14,8 +16,8 @@ import ps.center.utils.Save;
 import ps.center.utils.ToastUtils;
 
 /**
- * The launcher: loads the app config and the ability switches from the config API, then opens
- * the home screen.
+ * The launcher: loads the app config and the ability switches from the config API, runs the
+ * start-up ad flow and, when it is over, opens the home screen.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -40,7 +42,9 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void success(JsonObject ability) {
                 Save.instance.put("ability", ability.toString());
-                openMain();
+                ADManager adManager = new ADManager(SplashActivity.this);
+                adManager.setAdCallback(loaded -> openMain());
+                adManager.execute(BusinessConstant.getConfig());
             }
 
             @Override

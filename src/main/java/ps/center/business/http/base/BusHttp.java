@@ -24,7 +24,8 @@ import com.umeng.common.OO3;
 
 /**
  * The config API: the app config, the ability switches, the ad configs, agreements and the clock
- * config. The app and ad configs are kept in BusinessConstant as they arrive.
+ * config. The app and ad configs (ad config, show rules, bidding) are kept in BusinessConstant as
+ * they arrive.
  */
 public class BusHttp extends HttpManager {
 
@@ -84,11 +85,17 @@ public class BusHttp extends HttpManager {
     }
 
     public void getAdShowRuleConfig(String masterplate, Result<AdShowRulesConfig> result) {
-        request(getApi(Api.class).getAdShowRuleConfig(body("masterplate", masterplate)), result);
+        request(getApi(Api.class).getAdShowRuleConfig(body("masterplate", masterplate))
+                .doOnNext(r -> {
+                    if (r.code == 200) BusinessConstant.setAdShowRulesConfig(r.data);
+                }), result);
     }
 
     public void getAdBidding(String bidding, Result<AdBidding> result) {
-        request(getApi(Api.class).getAdBidding(body("bidding", bidding)), result);
+        request(getApi(Api.class).getAdBidding(body("bidding", bidding))
+                .doOnNext(r -> {
+                    if (r.code == 200) BusinessConstant.setAdBidding(r.data);
+                }), result);
     }
 
     public void getAgreementData(String id, Result<AgreementUrl> result) {

@@ -1,0 +1,8 @@
+package ps.center.application.welcome.imp;
+
+/**
+ * Told once the ad config, the show rules and the bidding have all arrived.
+ */
+public interface ObserverRequestAdResult {
+    void requestSuccess();
+}
