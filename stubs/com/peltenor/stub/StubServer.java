@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Answers a request for PATH with the data file stubs/data/PATH.json wrapped in the envelope
  * {"code":200,"msg":"success","data":...}, encoded as the app decodes it (OO3, then URL
- * encoding); a file PATH.raw.json is sent as it is, and so is an image file PATH ending in .png.
- * "{base}" in a file becomes this server's address. The user centre's calls keep their state
+ * encoding); a file PATH.raw.json is sent as it is. "{base}" in a file becomes this server's
+ * address; other files (images) are sent as they are. The user centre's calls keep their state
  * here. Request bodies are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
  * Run: java ... com.peltenor.stub.StubServer [port]; the app reaches it with
  * -Dgamesight.server=http://127.0.0.1:PORT.
@@ -70,6 +70,8 @@ public class StubServer {
     private final Map<String, Long> weChatUsers = new ConcurrentHashMap<>();
     private final AtomicLong lastId = new AtomicLong(10000);
     private final Random random = new Random();
+    /** Answers a test sets for a path, in place of its data file. */
+    public final Map<String, JsonElement> served = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final Path data;
@@ -111,17 +113,18 @@ public class StubServer {
         Received request = new Received(path, exchange.getRequestHeaders(), parse(text));
         received.add(request);
         try {
-            Path image = data.resolve(path.substring(1));
-            if (path.endsWith(".png") && Files.exists(image)) {
-                send(exchange, 200, Files.readAllBytes(image));
-                return;
-            }
             Path raw = data.resolve(path.substring(1) + ".raw.json");
             if (Files.exists(raw)) {
                 send(exchange, 200, fill(Files.readString(raw)));
                 return;
             }
-            JsonElement answer = answer(path, request);
+            // Other files (images) are sent as they are.
+            Path asIs = data.resolve(path.substring(1));
+            if (!path.endsWith(".json") && Files.isRegularFile(asIs)) {
+                send(exchange, 200, Files.readAllBytes(asIs));
+                return;
+            }
+            JsonElement answer = served.containsKey(path) ? served.get(path) : answer(path, request);
             if (answer == null) {
                 Path file = data.resolve(path.substring(1) + ".json");
                 if (!Files.exists(file)) {
