@@ -60,13 +60,14 @@ public class LiteNativeLoad extends BaseLoad<AdInfo> {
             public void onRequestSuccess(AdNativeAdResponse response) {
                 try {
                     // The price comes from the first bid of the first seatbid. An empty or missing
-                    // list throws here and is caught, so no view is built and this path sends
-                    // nothing to the emitter.
+                    // list throws here and is caught, so no view is built and the load ends with
+                    // the error.
                     adInfo.ecpm = response.seatbid.get(0).bid.get(0).price;
                     liteAdNativeLoader.createNativeAdView(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("程序化加载失败，无填充");
+                    emitter.tryOnError(e);
                 }
             }
 
