@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
+import com.peltenor.project.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  * The three setters write the decode options' fields they are named for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BitmapSettersTest {
+public class BitmapSettersTest extends AppTestBase {
 
     @Test
     public void settersWriteTheirOptions() {

@@ -2,13 +2,27 @@ package com.peltenor.project;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.Gson;
+import com.peltenor.project.ui.activity.MainActivity;
+import com.peltenor.project.ui.activity.SplashActivity;
 import com.peltenor.stub.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -31,6 +45,47 @@ public abstract class AppTestBase {
         }
         // Set again for every class: a test class in another sandbox has its own server.
         System.setProperty("gamesight.server", server.address());
+    }
+
+    /**
+     * Starts the app as Android does: first the providers that the manifest declares, which
+     * Robolectric, the host here, does not create; then the launcher, which opens the home screen
+     * and ends as Android ends it.
+     */
+    @SuppressWarnings("unchecked")
+    public static ActivityController<MainActivity> startApp() throws Exception {
+        PackageManager packages = RuntimeEnvironment.getApplication().getPackageManager();
+        for (ProviderInfo provider : packages.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name), provider.authority);
+        }
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(splash.get()).getNextStartedActivity()).setup();
+        splash.pause().stop().destroy();
+        return main;
+    }
+
+    /**
+     * The host keeps the process's singletons for the next test, where Android starts a new
+     * process: ProcessLifecycleOwner and the local broadcasts start afresh.
+     */
+    @After
+    public void endProcess() throws Exception {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        set(owner, ProcessLifecycleOwner.class, "mRegistry", new LifecycleRegistry(owner));
+        set(owner, ProcessLifecycleOwner.class, "mStartedCounter", 0);
+        set(owner, ProcessLifecycleOwner.class, "mResumedCounter", 0);
+        set(owner, ProcessLifecycleOwner.class, "mPauseSent", true);
+        set(owner, ProcessLifecycleOwner.class, "mStopSent", true);
+        set(null, LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    private static void set(Object target, Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     /**

@@ -3,20 +3,16 @@ package com.peltenor.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.peltenor.project.ui.activity.MainActivity;
-import com.peltenor.project.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -39,14 +35,11 @@ public class StartTest extends AppTestBase {
     @Test
     public void launcherLoadsConfigAndOpensHome() throws Exception {
         assertNotNull(ApplicationConfig.getSettingConfig());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = startApp().get();
+        assertEquals(MainActivity.class.getName(), main.getIntent().getComponent().getClassName());
         assertEquals("1", BusinessConstant.getConfig().standard_conf.ad_switch.comm.is_active);
         assertTrue(Save.instance.getString("ability", "").contains("page_two"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         await(() -> main.mainFragment != null && main.mainFragment.isVisible());
         assertTrue(main.binding.tvTab3.isActivated());
         assertEquals(ScreenUtils.getScreenWidth(), Save.instance.getInt("screenWidth", 0));

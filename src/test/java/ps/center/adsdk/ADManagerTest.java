@@ -44,7 +44,7 @@ public class ADManagerTest extends AdTestBase {
         return server.received.subList(from, server.received.size()).stream().map(r -> r.path).collect(Collectors.toList());
     }
 
-    private static Intent startApp() {
+    private static Intent runLauncher() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return shadowOf(splash).getNextStartedActivity();
@@ -53,7 +53,7 @@ public class ADManagerTest extends AdTestBase {
     @Test
     public void adConfigsLoadNetworksStartThenHomeOpens() throws Exception {
         int from = server.received.size();
-        assertEquals(MainActivity.class.getName(), startApp().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), runLauncher().getComponent().getClassName());
         assertTrue(pathsSince(from).containsAll(List.of("/config/ad", "/config/ad_rules", "/config/bidding")));
         assertEquals("gamesight_new", server.last("/config/ad_rules").body.get("masterplate").getAsString());
         assertEquals("gamesight_bidding", server.last("/config/bidding").body.get("bidding").getAsString());
@@ -69,7 +69,7 @@ public class ADManagerTest extends AdTestBase {
         AdConfig adConfig = served("config/ad.json", AdConfig.class);
         adConfig.ad_conf.opscreen_ad.func.ad_module_state = "3";
         server.served.put("/config/ad", new Gson().toJsonTree(adConfig));
-        startApp();
+        runLauncher();
         assertNotNull(ADInitializeManager.get().getCsjAdManager());
         assertEquals(1, ADInitializeManager.get().adManagers.size());
     }
@@ -80,7 +80,7 @@ public class ADManagerTest extends AdTestBase {
         config.standard_conf.ad_switch.comm.is_active = "0";
         server.served.put("/config/app", new Gson().toJsonTree(config));
         int from = server.received.size();
-        assertEquals(MainActivity.class.getName(), startApp().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), runLauncher().getComponent().getClassName());
         assertFalse(pathsSince(from).contains("/config/ad"));
 
         config.standard_conf.ad_switch.comm.is_active = "1";

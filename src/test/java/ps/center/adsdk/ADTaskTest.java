@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.peltenor.project.ui.activity.MainActivity;
 
@@ -18,18 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ps.center.business.BusinessConstant;
 import ps.center.business.bean.config.AppConfig;
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
 
 /**
- * The hot start: back in the foreground the home screen opens the splash ad, which ends over;
- * the switches (and VIP's own switch) decide whether it shows.
+ * The hot start: back in the foreground, after every activity stopped, the home screen opens the
+ * splash ad once, which ends over; the switches (and VIP's own switch) decide whether it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ADTaskTest extends AdTestBase {
@@ -47,19 +48,44 @@ public class ADTaskTest extends AdTestBase {
         }
     };
 
-    @Test
-    public void backInForegroundShowsTheSplashAdUntilItIsOver() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("Foreground_Action"));
+    /**
+     * Every activity stops, then the home screen starts again: the next activity it opens.
+     */
+    private static Intent leaveAndComeBack(ActivityController<MainActivity> main) {
+        main.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        return shadowOf(main.get()).getNextStartedActivity();
+    }
 
-        AdActivity ad = Robolectric.buildActivity(AdActivity.class, next).setup().get();
-        ViewGroup content = ad.findViewById(android.R.id.content);
+    @Test
+    public void backInForegroundShowsTheSplashAdOnceUntilItIsOver() throws Exception {
+        ActivityController<MainActivity> first = startApp();
+        assertNull(shadowOf(first.get()).getNextStartedActivity());
+        for (int press = 0; press < 2; press++) {
+            first.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            first.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ActivityController<MainActivity> main = startApp();
+        Intent next = leaveAndComeBack(main);
+        assertEquals(AdActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, next).setup();
+        ViewGroup content = ad.get().findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(ad.isFinishing());
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+
+        AppConfig config = BusinessConstant.getConfig();
+        config.standard_conf.ad_switch.func.kaiping = "0";
+        assertNull(leaveAndComeBack(main));
     }
 
     @Test

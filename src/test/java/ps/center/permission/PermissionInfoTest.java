@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import com.peltenor.project.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +23,7 @@ import java.util.Arrays;
  * state, and the text each is explained with.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PermissionInfoTest {
+public class PermissionInfoTest extends AppTestBase {
 
     @Test
     public void customListOverManifestListAndTipsText() {

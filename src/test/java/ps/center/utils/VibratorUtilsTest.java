@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Vibrator;
 
+import com.peltenor.project.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * A waveform with its repeat index, and a single vibration by length.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VibratorUtilsTest {
+public class VibratorUtilsTest extends AppTestBase {
 
     @Test
     public void playsWaveformWithRepeatAndSingleLength() {

@@ -3,6 +3,7 @@ package com.peltenor.project.utils;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.peltenor.project.AppTestBase;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -27,7 +28,7 @@ import java.util.List;
  * first) and the file copy.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FileMyUtilTest {
+public class FileMyUtilTest extends AppTestBase {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

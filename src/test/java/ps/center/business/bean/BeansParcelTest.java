@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
+import com.peltenor.project.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,7 @@ import ps.center.business.bean.config.AdShowRulesConfig;
  * comes back from a Parcel as it went in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BeansParcelTest {
+public class BeansParcelTest extends AppTestBase {
 
     private int counter;
 

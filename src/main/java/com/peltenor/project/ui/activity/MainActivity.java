@@ -65,6 +65,12 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding> implements
      * any small starting value makes the first press show the exit toast.
      */
     public long lastBackPressTime = 2000L;
+    private final BroadcastReceiver foregroundReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new ADTask(MainActivity.this, null).loadKaiPingAd(LaunchType.HOT);
+        }
+    };
 
     @Override
     public ActivityMainBinding getLayout() {
@@ -197,12 +203,7 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding> implements
         FreeManager.get().registerFreeTimeOverListener(this);
 
         // 热启动开屏：回到前台时执行开屏任务
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                new ADTask(MainActivity.this, null).loadKaiPingAd(LaunchType.HOT);
-            }
-        }, new IntentFilter("Foreground_Action"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(foregroundReceiver, new IntentFilter("Foreground_Action"));
 
 
         boolean isShowRating = Save.instance.getBoolean("isShowRating", false);// 评分弹窗是否弹出过
@@ -218,6 +219,12 @@ public class MainActivity extends MyBaseActivity<ActivityMainBinding> implements
                 showRating();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(foregroundReceiver);
+        super.onDestroy();
     }
 
     @Override
