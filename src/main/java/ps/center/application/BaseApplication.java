@@ -6,12 +6,15 @@ import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
 
+import ps.center.application.dialog.ScoreDialog;
 import ps.center.utils.ActivityStackUtils;
 import ps.center.utils.Save;
 import ps.center.utils.Super;
+import ps.center.views.DataChanger.DataChangeManager;
 
 /**
  * Sets up the helpers the rest reads (Super, Save, blankj's Utils) and keeps the activity stack.
+ * ScoreDialog hears event 1003.
  */
 public class BaseApplication extends Application {
 
@@ -21,6 +24,7 @@ public class BaseApplication extends Application {
         Super.init(this);
         Save.init(this);
         Utils.init(this);
+        DataChangeManager.get().registerChangCallBack(ScoreDialog.SHOW);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

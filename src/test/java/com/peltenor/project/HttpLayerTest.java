@@ -44,6 +44,7 @@ public class HttpLayerTest extends AppTestBase {
         assertEquals("0", request.header("money"));
         assertEquals("0", request.header("is_trial"));
         assertEquals("t0k", request.header("access_token"));
+        assertEquals("application/json;charset=utf-8", request.header("Content-Type"));
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
+import com.peltenor.gamesight.R;
 import com.peltenor.project.ui.activity.MainActivity;
 
 import org.junit.Before;
@@ -24,13 +27,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import ps.center.application.dialog.ScoreDialog;
 import ps.center.business.bean.config.AppConfig;
 import ps.center.utils.Save;
 import ps.center.views.DataChanger.DataChangeManager;
 
 /**
  * The home screen: the first tab from the ability config, tab switching, back, the rating
- * countdown, the update prompt and the free-time-over refresh.
+ * countdown and its score dialog, the update prompt and the free-time-over refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTestBase {
@@ -112,16 +116,24 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void ratingCountdownSavesAndSendsEvent() {
+    public void ratingCountdownShowsScoreDialogThatOpensStore() {
         config.standard_conf.rating_pop.comm.is_active = "1";
         config.standard_conf.rating_pop.func.update_cond1 = "30";
         useConfig(config);
-        start();
+        MainActivity main = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertFalse(events.contains(1003));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(events.contains(1003));
         assertTrue(Save.instance.getBoolean("isShowRating", false));
+        ScoreDialog dialog = (ScoreDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(R.mipmap.img_score_top_bg, shadowOf(((ImageView) dialog.findViewById(R.id.scoreTopImage)).getDrawable()).getCreatedFromResId());
+        dialog.findViewById(R.id.scoreSubmitBtn).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.peltenor.gamesight", store.getDataString());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

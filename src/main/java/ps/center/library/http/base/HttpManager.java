@@ -56,7 +56,7 @@ public class HttpManager {
 
     public static OkHttpClient getClient() {
         return new OkHttpClient.Builder()
-                .addInterceptor(chain -> {
+                .addNetworkInterceptor(chain -> {
                     Request.Builder builder = chain.request().newBuilder();
                     if (headers != null) {
                         for (Map.Entry<String, String> e : headers.add(new HashMap<>()).entrySet()) {

@@ -58,6 +58,7 @@ public class ArMeasuerHActivity extends MyBaseActivity<ActivityArMeasureHBinding
     public void initData(IntentGet intentGet) {
         // 0 获取默认身高
         height = Save.instance.getInt("my_height",180);
+        binding.tvHeight.setText("身高" + height + "cm");
         // 首次进入显示提示框
         if (!Save.instance.getBoolean("showTips",false)){
             new TipsDialog(this, new BaseDialog.Call() {

@@ -36,8 +36,8 @@ import ps.center.centerinterface.constant.CenterConstant;
 import ps.center.utils.Save;
 
 /**
- * AR height, opened from the tool tab: shots take the tilt from the sensors, in order, and the
- * free gate decides whether the result shows.
+ * AR height, opened from the tool tab: shots take the tilt from the sensors, in order, the saved
+ * height shows on a later visit, and the free gate decides whether the result shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArMeasuerHActivityTest extends ToolTestBase {
@@ -134,6 +134,8 @@ public class ArMeasuerHActivityTest extends ToolTestBase {
         assertEquals(170, Save.instance.getInt("my_height", 0));
         assertEquals("身高170cm", screen.binding.tvHeight.getText().toString());
         assertEquals("1.靶心对准物体正下方地面，点击拍摄", hint());
+        screen = open(b -> b.tvHeight, ArMeasuerHActivity.class).get();
+        assertEquals("身高170cm", screen.binding.tvHeight.getText().toString());
     }
 
     @Test

@@ -51,6 +51,8 @@ public class DegreeActivityTest extends ToolTestBase {
 
         // The second line is dragged to 45 degrees below the pivot's right; the first stays at 90.
         DegreeView ruler = screen.binding.ruler;
+        // The tall half-disc puts the pivot at the left edge, so the angle panel stays on screen.
+        assertTrue(ruler.centerX < ruler.getWidth() / 10);
         touch(ruler, MotionEvent.ACTION_DOWN, ruler.centerX + 100, ruler.centerY);
         touch(ruler, MotionEvent.ACTION_MOVE, ruler.centerX + 100, ruler.centerY + 100);
         touch(ruler, MotionEvent.ACTION_UP, ruler.centerX + 100, ruler.centerY + 100);
