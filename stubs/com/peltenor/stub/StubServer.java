@@ -32,7 +32,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * {"code":200,"msg":"success","data":...}, encoded as the app decodes it (OO3, then URL
  * encoding); a file PATH.raw.json is sent as it is. "{base}" in a file becomes this server's
  * address; other files (images) are sent as they are. The user centre's calls keep their state
- * here. Request bodies are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
+ * here. Agreements, rule templates, biddings and ad slots (/get/ad, sent without the envelope)
+ * are answered from the data file that the request names, under stubs/data/PATH/. Request bodies
+ * are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
  * Run: java ... com.peltenor.stub.StubServer [port]; the app reaches it with
  * -Dgamesight.server=http://127.0.0.1:PORT.
  */
@@ -133,7 +135,8 @@ public class StubServer {
                 }
                 answer = JsonParser.parseString(fill(Files.readString(file)));
             }
-            send(exchange, 200, envelope(200, "success", answer));
+            // The ad server's answers go without the envelope.
+            send(exchange, 200, path.equals("/get/ad") ? answer.toString() : envelope(200, "success", answer));
         } catch (Refusal refusal) {
             send(exchange, 200, envelope(refusal.code, refusal.getMessage(), null));
         }
@@ -189,6 +192,12 @@ public class StubServer {
                 if (!id.matches("\\w+") || !Files.exists(file)) throw new Refusal(404, "协议不存在");
                 return JsonParser.parseString(fill(Files.readString(file)));
             }
+            case "/config/ad_rules":
+                return named("config/ad_rules/", text(request.body, "masterplate"));
+            case "/config/bidding":
+                return named("config/bidding/", text(request.body, "bidding"));
+            case "/get/ad":
+                return named("get/ad/", text(request.body.getAsJsonObject("imp"), "tagid"));
             case "/pay/gen_create": {
                 JsonObject user = signedIn(request);
                 String plan = text(request.body, "plan_id");
@@ -213,6 +222,15 @@ public class StubServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The data file DIR/NAME.json, for the NAME a request asks for; null when there is none.
+     */
+    private JsonElement named(String dir, String name) throws IOException {
+        Path file = data.resolve(dir + name + ".json");
+        if (!name.matches("\\w+") || !Files.exists(file)) return null;
+        return JsonParser.parseString(fill(Files.readString(file)));
     }
 
     private JsonObject newUser(String nickname, String tel) {

@@ -55,8 +55,8 @@ public abstract class AdTestBase extends AppTestBase {
      */
     public static void startAds(Activity activity) throws Exception {
         BusinessConstant.setAdConfig(served("config/ad.json", AdConfig.class));
-        BusinessConstant.setAdShowRulesConfig(served("config/ad_rules.json", AdShowRulesConfig.class));
-        BusinessConstant.setAdBidding(served("config/bidding.json", AdBidding.class));
+        BusinessConstant.setAdShowRulesConfig(served("config/ad_rules/gamesight_new.json", AdShowRulesConfig.class));
+        BusinessConstant.setAdBidding(served("config/bidding/gamesight_bidding.json", AdBidding.class));
         ADInitializeManager.get().initializeAll(activity, "wx_gamesight");
         BaseAdLoad lite = ADInitializeManager.get().getAdManager(AdnType.LITE).getBaseAdLoad();
         await(() -> lite.insertAdCache.size() == AdConstant.insertCacheNumber && lite.feedAdCache.size() == AdConstant.feedCacheNumber);

@@ -143,10 +143,12 @@ public class RuleManager {
                     rulePlayListener.onSuccess();
                     return;
                 }
-                // For VIP users a rule with vipShow false is skipped, and its layout is cleared
-                // and hidden so no empty space is left.
+                // For VIP users a rule with vipShow false is skipped, and marked finished so it
+                // does not hold up later scenes; its layout is cleared and hidden so no empty
+                // space is left.
                 if(currentRule.vipShow()==false && CenterConstant.getUser().isVip==true){
                     LogUtils.e("跳过场景%s, 因为本规则关闭了会员展示广告，您当前是会员。",scenes.getId());
+                    currentRule.setFinish(true);
                     if(adLayout!=null){
                         adLayout.removeAllViews();
                         adLayout.setVisibility(View.GONE);

@@ -262,13 +262,30 @@ public class InsertPlayer extends BasePlayer {
                         return;
                     }
                     InsertAdView liteInsertAd = (InsertAdView) adInfo.ad;
-                    // The Lite ad is a view shown inside this dialog. Only the dialog's close is
-                    // reported, so this branch never fires show or click events.
+                    // The Lite ad is a view shown inside this dialog. Its show, click and close
+                    // arrive through ADEventManager keyed by eventId, as Tencent's do; its close
+                    // dismisses the dialog, and the dialog's close is reported.
                     InsertAdDialog insertAdDialog = new InsertAdDialog(context);
                     insertAdDialog.setInsertAdListener(new InsertAdDialog.InsertAdListener() {
                         @Override
                         public void close() {
                             callOnClose(true);
+                        }
+                    });
+                    ADEventManager.registerEvent(adInfo.eventId, new PlayerEventListener() {
+                        @Override
+                        public void onShow() {
+                            callOnShow();
+                        }
+
+                        @Override
+                        public void onClose(boolean playerFinish) {
+                            insertAdDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onClick() {
+                            callOnClick();
                         }
                     });
                     ViewGroup bottomGroup = insertAdDialog.showDialog();

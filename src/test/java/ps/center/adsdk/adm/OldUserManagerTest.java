@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import ps.center.adsdk.AdTestBase;
 import ps.center.application.welcome.imp.ObserverRequestAdConfig;
 import ps.center.business.BusinessConstant;
 import ps.center.business.bean.config.AdConfig;
+import ps.center.business.bean.config.AdShowRulesConfig;
 import ps.center.centerinterface.bean.User;
 import ps.center.centerinterface.constant.CenterConstant;
 import ps.center.utils.Save;
@@ -59,7 +62,7 @@ public class OldUserManagerTest extends AdTestBase {
     }
 
     @Test
-    public void startUpAsksForTheTemplateOfTheUser() {
+    public void startUpAsksForTheTemplateOfTheUser() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         User vip = new User();
         vip.isVip = true;
@@ -71,10 +74,16 @@ public class OldUserManagerTest extends AdTestBase {
         assertEquals("gamesight_old", requestedTemplate(activity));
     }
 
-    private static String requestedTemplate(Activity activity) {
+    /**
+     * The template asked for, whose own rules the stand-in answered.
+     */
+    private static String requestedTemplate(Activity activity) throws Exception {
         AtomicBoolean ready = new AtomicBoolean();
         new ObserverRequestAdConfig().getConfig(activity, "wx_gamesight", () -> ready.set(true));
         await(ready::get);
-        return server.last("/config/ad_rules").body.get("masterplate").getAsString();
+        String template = server.last("/config/ad_rules").body.get("masterplate").getAsString();
+        assertEquals(new Gson().toJson(served("config/ad_rules/" + template + ".json", AdShowRulesConfig.class)),
+                new Gson().toJson(BusinessConstant.getAdShowRulesConfig()));
+        return template;
     }
 }

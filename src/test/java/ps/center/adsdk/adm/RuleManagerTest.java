@@ -114,6 +114,12 @@ public class RuleManagerTest extends AdTestBase {
         BusinessConstant.setAdShowRulesConfig(new AdShowRulesConfig());
         RuleManager.get().executeRule(activity, layout, Scenes.Scenes_16, done::incrementAndGet);
         assertEquals(4, done.get());
+
+        // A scene skipped for VIPs does not hold up the next one, which VIPs see.
+        BusinessConstant.setAdShowRulesConfig(served("config/ad_rules/gamesight_new_vip.json", AdShowRulesConfig.class));
+        RuleManager.get().executeRule(activity, Scenes.Scenes_15, done::incrementAndGet);
+        RuleManager.get().executeRule(activity, Scenes.Scenes_21, done::incrementAndGet);
+        assertEquals(5, done.get());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class AdLoadTest extends AdTestBase {
     @Test
     public void cachesFillUpToTheNumberForTheBiddingTypes() throws Exception {
         AdConstant.setCacheNumber(2);
-        AdBidding bidding = served("config/bidding.json", AdBidding.class);
+        AdBidding bidding = served("config/bidding/gamesight_bidding.json", AdBidding.class);
         bidding.ad_state_cfg.get(1).state_list.get(0).strategy = "ad_cold";
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int from = server.received.size();
@@ -81,6 +81,8 @@ public class AdLoadTest extends AdTestBase {
             assertEquals(0, load.splashAdCache.size());
         }
         assertEquals(300, lite.insertAdCache.get(0).ecpm);
+        assertEquals(List.of("GameSight 测量工具", "GameSight 分贝仪"), List.of(((InsertAdView) lite.insertAdCache.get(0).ad).bid.title,
+                ((NativeAdView) lite.feedAdCache.get(0).ad).bid.title));
         assertEquals(200, ADInitializeManager.get().getCsjAdManager().getBaseAdLoad().feedAdCache.get(0).ecpm);
 
         List<String> tags = new ArrayList<>();

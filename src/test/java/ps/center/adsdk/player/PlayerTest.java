@@ -1,6 +1,7 @@
 package ps.center.adsdk.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ps.center.adsdk.AdTestBase;
 import ps.center.adsdk.adm.ADInitializeManager;
@@ -28,7 +30,10 @@ import ps.center.adsdk.adm.AdConstant;
 import ps.center.adsdk.adm.AdInfo;
 import ps.center.adsdk.adm.AdType;
 import ps.center.adsdk.adm.AdnType;
+import ps.center.adsdk.adm.RuleManager;
+import ps.center.adsdk.adm.rule.Scenes;
 import ps.center.adsdk.load.BaseAdLoad;
+import ps.center.business.BusinessConstant;
 
 /**
  * The players: an insert ad of each network shown over the activity, LiteAd's in its dialog, a
@@ -51,6 +56,7 @@ public class PlayerTest extends AdTestBase {
 
     @Test
     public void insertPlayerPlaysEachNetworkAndReportsCloseOnce() throws Exception {
+        AdConstant.setCacheNumber(2);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         startAds(activity);
         for (AdnType adnType : List.of(AdnType.BAIDU, AdnType.CSJ, AdnType.KWAI, AdnType.TENCENT)) {
@@ -62,12 +68,18 @@ public class PlayerTest extends AdTestBase {
             assertEquals(adnType.name(), List.of("show", "click", "close true"), events);
         }
 
-        List<String> events = play(new InsertPlayer(activity, load(AdnType.LITE).insertAdCache.get(0)), null);
+        // LiteAd's insert reports its show and closes when its countdown ends, played alone or
+        // by a rule, which then goes on.
+        List<String> events = play(new InsertPlayer(activity, load(AdnType.LITE).insertAdCache.remove(0)), null);
         InsertAdDialog dialog = (InsertAdDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.binding.insertView.getChildAt(0) instanceof InsertAdView);
-        dialog.binding.closeAdBtn.performClick();
-        dialog.dismiss();
-        assertEquals(List.of("close true"), events);
+        BusinessConstant.getAdShowRulesConfig().scenes.get(0).show_rule.fst.seq_play.get(0).media = "litead";
+        AtomicInteger done = new AtomicInteger();
+        RuleManager.get().executeRule(activity, Scenes.Scenes_15, done::incrementAndGet);
+        InsertAdDialog ruleDialog = (InsertAdDialog) ShadowDialog.getLatestDialog();
+        await(() -> done.get() == 1 && !dialog.isShowing());
+        assertEquals(List.of("show", "close true"), events);
+        assertFalse(ruleDialog.isShowing());
 
         AdInfo wrong = new AdInfo(AdType.KS_INSERT_AD, 0);
         wrong.ad = load(AdnType.CSJ).insertAdCache.get(0).ad;
