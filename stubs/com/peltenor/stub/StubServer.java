@@ -118,10 +118,14 @@ public class StubServer {
                 send(exchange, 200, fill(Files.readString(raw)));
                 return;
             }
-            // Other files (images) are sent as they are.
+            // Other files (pages, images, downloads) are sent as they are; a missing one is a 404.
             Path asIs = data.resolve(path.substring(1));
             if (!path.endsWith(".json") && Files.isRegularFile(asIs)) {
                 send(exchange, 200, Files.readAllBytes(asIs));
+                return;
+            }
+            if (path.matches(".*\\.[A-Za-z]\\w*")) {
+                send(exchange, 404, "not found");
                 return;
             }
             JsonElement answer = served.containsKey(path) ? served.get(path) : answer(path, request);
@@ -174,6 +178,12 @@ public class StubServer {
                 JsonObject user = signedIn(request);
                 user.addProperty("tel", useCode(request));
                 return login(user);
+            }
+            case "/user/delete": {
+                long uid = signedIn(request).get("uid").getAsLong();
+                users.remove(uid);
+                weChatUsers.values().remove(uid);
+                return new JsonObject();
             }
             case "/user/test_play": {
                 JsonObject user = signedIn(request);

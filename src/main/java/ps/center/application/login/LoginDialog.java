@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -52,6 +53,8 @@ public class LoginDialog extends BaseDialogVB2<BusinessLoginDialogBinding> imple
         // key in that mode.
         setCancelable(!forced);
         setCanceledOnTouchOutside(!forced);
+        // As wide as the phone-login dialog; its own content would leave it too narrow for its text.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Registration here is paired with unregistration in dismiss, so every path that closes
         // the dialog must go through dismiss.
         DataChangeManager.get().registerChangCallBack(this);

@@ -52,6 +52,12 @@ public class CenterHttp extends HttpManager {
         @POST(CenterUrls.bind_sing_tel)
         Observable<BaseResponse<CreateApp>> bindPhone(@Body String data);
 
+        @POST(CenterUrls.logout)
+        Observable<BaseResponse<Object>> logout(@Body String data);
+
+        @POST(CenterUrls.delete)
+        Observable<BaseResponse<Object>> delete(@Body String data);
+
         @POST(CenterUrls.tryVip)
         Observable<BaseResponse<User>> tryVip(@Body String data);
 
@@ -80,6 +86,20 @@ public class CenterHttp extends HttpManager {
         });
     }
 
+    /**
+     * Once the user centre has signed the user out (or deleted the account), the uid, token and
+     * user kept here are cleared too.
+     */
+    private static Observable<BaseResponse<Object>> clearLogin(Observable<BaseResponse<Object>> call) {
+        return call.doOnNext(r -> {
+            if (r.code == 200) {
+                Save.instance.put("uid", 0L);
+                Save.instance.put("access_token", "");
+                CenterConstant.setUser(new User());
+            }
+        });
+    }
+
     public void getUserInfo(Result<User> result) {
         request(getApi(Api.class).getUserInfo(body())
                 .doOnNext(r -> {
@@ -97,6 +117,17 @@ public class CenterHttp extends HttpManager {
 
     public void getPhoneCode(String phone, Result<Object> result) {
         request(getApi(Api.class).getPhoneCode(body("phone", phone)), result);
+    }
+
+    public void logout(Result<Object> result) {
+        request(clearLogin(getApi(Api.class).logout(body())), result);
+    }
+
+    /**
+     * Deletes the signed-in user's account; the user centre keeps nothing of it.
+     */
+    public void delete(Result<Object> result) {
+        request(clearLogin(getApi(Api.class).delete(body())), result);
     }
 
     /**

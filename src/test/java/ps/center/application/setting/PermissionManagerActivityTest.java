@@ -1,9 +1,12 @@
 package ps.center.application.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -14,18 +17,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import ps.center.application.AccountTestBase;
 import ps.center.application.databinding.BusinessItemPermissionManagerBinding;
 import ps.center.application.mine.MineFragment;
+import ps.center.centerinterface.constant.CenterConstant;
 import ps.center.permission.PermissionInfo;
+import ps.center.utils.Save;
 
 /**
- * More settings and the permission manager, from the mine page: only the entries with a target,
+ * More settings and the permission manager, from the mine page: no account entries for a guest,
  * each asked permission with its text and state, the system settings, the state read again on
- * return.
+ * return; sign-out and account deletion at the user centre for a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionManagerActivityTest extends AccountTestBase {
@@ -59,6 +66,35 @@ public class PermissionManagerActivityTest extends AccountTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         controller.pause().resume();
         assertEquals("已开启", row(manager, audio).statusText.getText().toString());
+    }
+
+    @Test
+    public void signsOutThenDeletesTheAccount() throws Exception {
+        MineFragment mine = openMine(servedConfig());
+        signIn("13600136000");
+        long uid = CenterConstant.getUser().uid;
+        mine.refreshUser();
+        tapRow(mine.binding.settings, 1);
+        MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settings.binding.item5.performClick();
+        await(settings::isFinishing);
+        assertEquals(String.valueOf(uid), server.last("/login/out").header("uid"));
+        assertEquals("点击登录", mine.binding.userName.getText().toString());
+        assertEquals(0L, Save.instance.getLong("uid", -1L));
+
+        signIn("13600136000");
+        assertEquals(uid, CenterConstant.getUser().uid);
+        mine.refreshUser();
+        tapRow(mine.binding.settings, 1);
+        MoreSettingActivity again = Robolectric.buildActivity(MoreSettingActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        again.binding.item4.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(again::isFinishing);
+        assertFalse(server.users.containsKey(uid));
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("点击登录", mine.binding.userName.getText().toString());
     }
 
     private static BusinessItemPermissionManagerBinding row(PermissionManagerActivity manager, int position) {
