@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Answers a request for PATH with the data file stubs/data/PATH.json wrapped in the envelope
  * {"code":200,"msg":"success","data":...}, encoded as the app decodes it (OO3, then URL
- * encoding); a file PATH.raw.json is sent as it is. "{base}" in a file becomes this server's
- * address; other files (images) are sent as they are. The user centre's calls keep their state
+ * encoding). "{base}" in a file becomes this server's address; other files (images) are sent
+ * as they are. The user centre's calls keep their state
  * here. Agreements, rule templates, biddings and ad slots (/get/ad, sent without the envelope)
  * are answered from the data file that the request names, under stubs/data/PATH/. Request bodies
  * are OO3-encoded JSON where the app encodes them, plain JSON elsewhere.
@@ -115,11 +115,6 @@ public class StubServer {
         Received request = new Received(path, exchange.getRequestHeaders(), parse(text));
         received.add(request);
         try {
-            Path raw = data.resolve(path.substring(1) + ".raw.json");
-            if (Files.exists(raw)) {
-                send(exchange, 200, fill(Files.readString(raw)));
-                return;
-            }
             // Other files (pages, images, downloads) are sent as they are; a missing one is a 404.
             Path asIs = data.resolve(path.substring(1));
             if (!path.endsWith(".json") && Files.isRegularFile(asIs)) {

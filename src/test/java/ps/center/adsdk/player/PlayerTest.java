@@ -1,7 +1,6 @@
 package ps.center.adsdk.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.elvazo.litead.views.insert.InsertAdView;
+import com.google.gson.JsonParser;
+import com.peltenor.project.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import ps.center.adsdk.AdTestBase;
 import ps.center.adsdk.adm.ADInitializeManager;
@@ -30,14 +32,12 @@ import ps.center.adsdk.adm.AdConstant;
 import ps.center.adsdk.adm.AdInfo;
 import ps.center.adsdk.adm.AdType;
 import ps.center.adsdk.adm.AdnType;
-import ps.center.adsdk.adm.RuleManager;
-import ps.center.adsdk.adm.rule.Scenes;
 import ps.center.adsdk.load.BaseAdLoad;
-import ps.center.business.BusinessConstant;
 
 /**
  * The players: an insert ad of each network shown over the activity, LiteAd's in its dialog, a
- * feed ad of each network in its container; events reach the player of their ad by eventId.
+ * feed ad of each network in its container; events reach the player of their ad by eventId. The
+ * mine page's rule plays LiteAd's insert, which closes by itself, and goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends AdTestBase {
@@ -68,18 +68,12 @@ public class PlayerTest extends AdTestBase {
             assertEquals(adnType.name(), List.of("show", "click", "close true"), events);
         }
 
-        // LiteAd's insert reports its show and closes when its countdown ends, played alone or
-        // by a rule, which then goes on.
+        // LiteAd's insert reports its show and closes when its countdown ends.
         List<String> events = play(new InsertPlayer(activity, load(AdnType.LITE).insertAdCache.remove(0)), null);
         InsertAdDialog dialog = (InsertAdDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.binding.insertView.getChildAt(0) instanceof InsertAdView);
-        BusinessConstant.getAdShowRulesConfig().scenes.get(0).show_rule.fst.seq_play.get(0).media = "litead";
-        AtomicInteger done = new AtomicInteger();
-        RuleManager.get().executeRule(activity, Scenes.Scenes_15, done::incrementAndGet);
-        InsertAdDialog ruleDialog = (InsertAdDialog) ShadowDialog.getLatestDialog();
-        await(() -> done.get() == 1 && !dialog.isShowing());
+        await(() -> !dialog.isShowing());
         assertEquals(List.of("show", "close true"), events);
-        assertFalse(ruleDialog.isShowing());
 
         AdInfo wrong = new AdInfo(AdType.KS_INSERT_AD, 0);
         wrong.ad = load(AdnType.CSJ).insertAdCache.get(0).ad;
@@ -87,6 +81,22 @@ public class PlayerTest extends AdTestBase {
         activity.finish();
         assertEquals(List.of("close false"), play(new InsertPlayer(activity, load(AdnType.CSJ).insertAdCache.get(0)), null));
         assertEquals(List.of("close false"), play(new InsertPlayer(activity, null), null));
+    }
+
+    @Test
+    public void minePageRulePlaysLiteInsertThatClosesItselfThenGoesOn() throws Exception {
+        String rules = new String(Files.readAllBytes(Paths.get("stubs/data/config/ad_rules/gamesight_new.json")), "UTF-8");
+        server.served.put("/config/ad_rules", JsonParser.parseString(rules.replace("[{\"ad_type\": \"xxl\"",
+                "[{\"ad_type\": \"chaping\", \"ad_num\": \"1\", \"media\": \"litead\"}, {\"ad_type\": \"xxl\"")));
+        MainActivity main = startApp().get();
+        await(() -> !load(AdnType.LITE).insertAdCache.isEmpty() && !load(AdnType.CSJ).feedAdCache.isEmpty());
+        main.binding.tvTab4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        InsertAdDialog dialog = (InsertAdDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(0, main.mineFragment.binding.adLayout.getChildCount());
+        await(() -> !dialog.isShowing());
+        assertEquals(1, main.mineFragment.binding.adLayout.getChildCount());
     }
 
     @Test
