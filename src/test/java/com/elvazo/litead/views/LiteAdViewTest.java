@@ -1,6 +1,7 @@
 package com.elvazo.litead.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,6 +127,32 @@ public class LiteAdViewTest extends AdTestBase {
         await(() -> received("/litead/click/10/20/30/40/0") == 1 && received("/litead/click/11/21/31/41/0") == 1
                 && received(show) == shows + 2 && received("/litead/win/MzAw") == wins + 2);
         assertEquals(1, received("/litead/click/10/20/30/40/0"));
+    }
+
+    @Test
+    public void clickWithoutTrackingUrlsOpensThePageAndAFailedDeeplinkWithoutOneOpensNothing() {
+        InsertAdView insert = insertView();
+        NativeAdView nativ = nativeView();
+        root.addView(insert);
+        root.addView(nativ);
+        shadowOf(Looper.getMainLooper()).idle();
+        insert.bid.clickMurls = null;
+        nativ.bid.clickMurls = null;
+        String landing = server.address() + "/litead/landing.html";
+        touch(insert, 10, 20);
+        assertEquals(landing, shadowOf(activity).getNextStartedActivity().getDataString());
+        touch(nativ, 11, 21);
+        assertEquals(landing, shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // No installed app opens the deeplink, and there is no page to fall back to
+        shadowOf(activity.getApplication()).checkActivities(true);
+        insert.bid.deeplink = nativ.bid.deeplink = "gamesight-ad://open";
+        insert.bid.clickurl = nativ.bid.clickurl = null;
+        touch(insert, 10, 20);
+        touch(nativ, 11, 21);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(List.of("show", "click", "click"), insertEvents);
+        assertEquals(List.of("show", "click", "click"), nativeEvents);
     }
 
     @Test

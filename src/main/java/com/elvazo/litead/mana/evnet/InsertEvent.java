@@ -109,15 +109,11 @@ public class InsertEvent {
     }
 
     /**
-     * ignoreReport only skips the click tracking requests. The navigation below still runs, as
-     * long as the early return inside the report branch is not hit.
+     * ignoreReport only skips the click tracking requests, as a bid without click tracking urls
+     * does. The navigation below always runs.
      */
     public void clickEvent(boolean ignoreReport) {
-        if (!ignoreReport) {
-            // Without click tracking urls the click is not handled at all
-            if (bidBean.clickMurls == null || bidBean.clickMurls.size() == 0) {
-                return;
-            }
+        if (!ignoreReport && bidBean.clickMurls != null && bidBean.clickMurls.size() > 0) {
             final OkHttpClient okHttpClient = HttpClient.getOkhttp();
             new Thread() {
                 @Override
@@ -168,13 +164,17 @@ public class InsertEvent {
                 Intent intent;
                 // A click url ending in ".apk" is always opened as a VIEW intent, even when mini
                 // program data is present.
-                if (bidBean.clickurl.endsWith(".apk")) {
+                if (bidBean.clickurl != null && bidBean.clickurl.endsWith(".apk")) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl));
                 } else {
                     // The mini program is used only when both id and path are set. The return
                     // skips the startActivity below.
                     if (bidBean.miniAppId != null && bidBean.miniAppPath != null) {
                         WechatPullUtils.pullMiniApp(context, bidBean.miniAppId, bidBean.miniAppPath);
+                        return;
+                    }
+                    if (bidBean.clickurl == null) {
+                        Log.e("LiteAD:", "没有任何可执行的方式了...");
                         return;
                     }
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl));
