@@ -52,36 +52,35 @@ public class SplashEvent {
 
     public void clickEvent() {
         List<String> clickMurls = bidBean.clickMurls;
-        if (clickMurls != null && clickMurls.size() > 0) {
-            OkHttpClient okHttpClient = HttpClient.getOkhttp();
-            new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        // 上报
-                        for (int i = 0; i < bidBean.clickMurls.size(); i++) {
-                            String url = replaceMacros(bidBean.clickMurls.get(i));
-                            Request request = new Request.Builder()
-                                    .url(url)
-                                    .build();
-                            Response response = okHttpClient.newCall(request).execute();
-                            if (response.isSuccessful()) {
-                                ResponseBody body = response.body();
-                                if (body != null) {
-                                    Log.e("SplashEvent", String.format("点击上报成功, code=%s, url=%s, body=%s", response.code(), url, body.string()));
-                                } else {
-                                    Log.e("SplashEvent", String.format("点击上报成功, code=%s, url=%s, body=%s", response.code(), url, "null"));
-                                }
+        OkHttpClient okHttpClient = HttpClient.getOkhttp();
+        // Without click tracking urls only the reporting is skipped; the click is still handled
+        if (clickMurls != null && clickMurls.size() > 0) new Thread() {
+            @Override
+            public void run() {
+                try {
+                    // 上报
+                    for (int i = 0; i < bidBean.clickMurls.size(); i++) {
+                        String url = replaceMacros(bidBean.clickMurls.get(i));
+                        Request request = new Request.Builder()
+                                .url(url)
+                                .build();
+                        Response response = okHttpClient.newCall(request).execute();
+                        if (response.isSuccessful()) {
+                            ResponseBody body = response.body();
+                            if (body != null) {
+                                Log.e("SplashEvent", String.format("点击上报成功, code=%s, url=%s, body=%s", response.code(), url, body.string()));
                             } else {
-                                Log.e("SplashEvent", String.format("点击上报失败, code=%s, url=%s", response.code(), url));
+                                Log.e("SplashEvent", String.format("点击上报成功, code=%s, url=%s, body=%s", response.code(), url, "null"));
                             }
+                        } else {
+                            Log.e("SplashEvent", String.format("点击上报失败, code=%s, url=%s", response.code(), url));
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            }.start();
-        }
+            }
+        }.start();
         // 业务逻辑如下
         if (this.bidBean.deeplink != null) {
             try {
@@ -101,9 +100,9 @@ public class SplashEvent {
                     return;
                 }
             }
-            if (this.bidBean.clickurl != null)
+            if (this.bidBean.clickurl != null) {
                 context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.bidBean.clickurl)));
-            else Log.e("LiteAD:", "没有任何可执行的方式了...");
+            }
             return;
         }
         if (this.bidBean.app != null && this.bidBean.app.bundle != null && this.bidBean.app.bundle.length() > 0) {
