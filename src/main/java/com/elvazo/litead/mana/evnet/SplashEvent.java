@@ -52,11 +52,9 @@ public class SplashEvent {
 
     public void clickEvent() {
         List<String> clickMurls = bidBean.clickMurls;
-        if (clickMurls == null || clickMurls.size() == 0) {
-            return;
-        }
         OkHttpClient okHttpClient = HttpClient.getOkhttp();
-        new Thread() {
+        // Without click tracking urls only the reporting is skipped; the click is still handled
+        if (clickMurls != null && clickMurls.size() > 0) new Thread() {
             @Override
             public void run() {
                 try {
@@ -93,7 +91,7 @@ public class SplashEvent {
                 this.reportDeeplinkSuccess();
                 return;
             } catch (Exception e) {
-                if (this.bidBean.clickurl.endsWith(".apk")) {
+                if (this.bidBean.clickurl != null && this.bidBean.clickurl.endsWith(".apk")) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.bidBean.clickurl)));
                     return;
                 }
@@ -102,7 +100,9 @@ public class SplashEvent {
                     return;
                 }
             }
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.bidBean.clickurl)));
+            if (this.bidBean.clickurl != null) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.bidBean.clickurl)));
+            }
             return;
         }
         if (this.bidBean.app != null && this.bidBean.app.bundle != null && this.bidBean.app.bundle.length() > 0) {
