@@ -120,9 +120,9 @@ public class BaseApp extends BaseApplication {
         public void onAppBackground() {
             LogUtils.e("App background");
             Intent intent = new Intent("Background_Action");
-            // Runs at ON_STOP, after the last activity has stopped, and uses the same top-activity
-            // lookup as the foreground broadcast.
-            LocalBroadcastManager.getInstance(ActivityUtils.getTopActivity()).sendBroadcast(intent);
+            // Runs at ON_STOP, after the last activity has stopped and possibly been destroyed, so
+            // there may be no top activity; the application context is used instead.
+            LocalBroadcastManager.getInstance(Super.getContext()).sendBroadcast(intent);
         }
 
     }

@@ -197,5 +197,6 @@ public class JiepaiActivity extends MyBaseActivity<ActivityJiepaiBinding> {
     public void onDestroy() {
         super.onDestroy();
         stopBeat();
+        soundPool.release();
     }
 }

@@ -188,9 +188,7 @@ public class ArMeasuerHActivity extends MyBaseActivity<ActivityArMeasureHBinding
         // 1 计算高度
         if(mode==0){
             if (topAngle < 90) {
-                // The (int) cast truncates 90 - topAngle to whole degrees, which the other
-                // branches do not do.
-                resultHeight = (float) ((height / 5 * 4) - (distance * Math.tan(Math.toRadians((int) (90 - topAngle)))));
+                resultHeight = (float) ((height / 5 * 4) - (distance * Math.tan(Math.toRadians(90 - topAngle))));
             }else{
                 resultHeight = (float) ((height / 5 * 4) + (distance * Math.tan(Math.toRadians(topAngle - 90))));
             }

@@ -116,7 +116,7 @@ public class ArPIngActivity extends MyBaseActivity<ActivityArPingBinding> {
                 addSegment(startAnchor, lastAnchor, length);
             } else {
                 //点开始了
-                anchorNode = new AnchorNode(hitResult.createAnchor());
+                anchorNode = new AnchorNode(anchorInfoBean.anchor);
                 anchorNode.setParent(arFragment.getArSceneView().getScene());
                 // Material creation is asynchronous, so the sphere is added to pointNodes only
                 // when it completes, after this listener has returned.
@@ -192,13 +192,18 @@ public class ArPIngActivity extends MyBaseActivity<ActivityArPingBinding> {
             while (anchorInfos.size() > 1) {
                 anchorInfos.remove((int) (anchorInfos.size() - 1));
                 int position = startAnchorNodes.size() - 1;
-                Node segmentNode = segmentNodes.remove(position);
-                startAnchorNodes.get(position).removeChild(segmentNode);
+                // Lines and spheres are added asynchronously, so the newest may not be there yet.
+                if (position < segmentNodes.size()) {
+                    Node segmentNode = segmentNodes.remove(position);
+                    startAnchorNodes.get(position).removeChild(segmentNode);
+                }
                 // pointNodes[0] is the first point's sphere, so the end sphere of segment i sits
                 // at i + 1. Because spheres are added asynchronously, this holds only if they
                 // finished in tap order.
-                Node pointNode = pointNodes.remove(position + 1);
-                endAnchorNodes.get(position).removeChild(pointNode);
+                if (position + 1 < pointNodes.size()) {
+                    Node pointNode = pointNodes.remove(position + 1);
+                    endAnchorNodes.get(position).removeChild(pointNode);
+                }
                 scene.removeChild(startAnchorNodes.remove(position));
                 scene.removeChild(endAnchorNodes.remove(position));
             }

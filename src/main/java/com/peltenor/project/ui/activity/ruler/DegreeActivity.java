@@ -63,6 +63,9 @@ public class DegreeActivity extends MyBaseActivity<ActivityDegreeBinding> {
             Save.instance.put("isOpen", false);
             binding.ivOpen.setImageResource(R.mipmap.img_open_ss);
             binding.camera.setVisibility(View.GONE);
+            // Unbound from the lifecycle too, so that a resume does not open it again while hidden.
+            binding.camera.setLifecycleOwner(null);
+            binding.camera.close();
         } else {
             Save.instance.put("isOpen", true);
             binding.ivOpen.setImageResource(R.mipmap.img_open_ss1);

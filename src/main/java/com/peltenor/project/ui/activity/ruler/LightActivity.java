@@ -1,7 +1,6 @@
 package com.peltenor.project.ui.activity.ruler;
 
 import android.hardware.Camera;
-import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.view.View;
 
@@ -22,12 +21,12 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
     public void initData(IntentGet intentGet) {
         binding.llTitle.btnBack.setOnClickListener(this::onBackClicked);
         cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
-        // The stored torch state only sets the icon here; the torch itself is not switched on at
-        // launch.
+        // The stored torch state sets the icon and switches the torch on again, so both match it.
         flashOn = Save.instance.getBoolean("isOpFlash", false);
         binding.iv.setOnClickListener(this::onFlashClicked);
         if (flashOn) {
             binding.iv.setImageResource(R.mipmap.img_light_y);
+            openFlish();
         } else {
             binding.iv.setImageResource(R.mipmap.img_light_n);
         }
@@ -75,9 +74,8 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
     public void closeFlish() {
         if (flashOn) return;
         try {
-            // Only CameraAccessException is caught here, unlike openFlish.
             cameraManager.setTorchMode("0", false);
-        } catch (CameraAccessException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

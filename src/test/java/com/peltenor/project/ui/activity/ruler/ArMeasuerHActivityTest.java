@@ -102,6 +102,12 @@ public class ArMeasuerHActivityTest extends ToolTestBase {
         assertEquals("180", result.tipsText.getText().toString());
         assertEquals("1.21", result.rateText.getText().toString());
         assertEquals("1.65", result.scoreText.getText().toString());
+
+        // A top below the horizon keeps its fraction of a degree.
+        shoot(40);
+        shoot(70.5f);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals("1.01", ((ResultDialog) ShadowDialog.getLatestDialog()).scoreText.getText().toString());
     }
 
     @Test

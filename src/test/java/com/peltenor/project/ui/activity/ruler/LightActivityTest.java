@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowCameraManager;
 import ps.center.utils.Save;
 
 /**
- * Flashlight, opened from the tool tab: a tap switches the torch of camera 0.
+ * Flashlight, opened from the tool tab: a tap switches the torch of camera 0, when there is one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LightActivityTest extends ToolTestBase {
@@ -41,6 +41,15 @@ public class LightActivityTest extends ToolTestBase {
 
         screen.binding.iv.performClick();
         assertFalse(shadow.getTorchMode("0"));
+        assertEquals(R.mipmap.img_light_n, shadowOf(screen.binding.iv.getDrawable()).getCreatedFromResId());
+        assertFalse(Save.instance.getBoolean("isOpFlash", true));
+    }
+
+    @Test
+    public void withoutTorchTapsOnlySwitchIcon() throws Exception {
+        LightActivity screen = open(b -> b.tvLight, LightActivity.class).get();
+        screen.binding.iv.performClick();
+        screen.binding.iv.performClick();
         assertEquals(R.mipmap.img_light_n, shadowOf(screen.binding.iv.getDrawable()).getCreatedFromResId());
         assertFalse(Save.instance.getBoolean("isOpFlash", true));
     }
