@@ -29,17 +29,18 @@ public class FileMyUtil {
 
     public static void copyFileToExternalStorage(File sourceFile, String destFilePath) throws IOException {
         File destFile = new File(destFilePath);
-        // Both streams are closed on success and when an IOException is thrown partway.
-        try (FileInputStream fis = new FileInputStream(sourceFile);
-             FileOutputStream fos = new FileOutputStream(destFile)) {
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks until read returns -1 at end of file.
-            while ((length = fis.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
-            }
-            fos.flush();
+        FileInputStream fis = new FileInputStream(sourceFile);
+        FileOutputStream fos = new FileOutputStream(destFile);
+        byte[] buffer = new byte[1024];
+        int length;
+        // Copies in 1 KB chunks until read returns -1 at end of file.
+        while ((length = fis.read(buffer)) > 0) {
+            fos.write(buffer, 0, length);
         }
+        fos.flush();
+        // Both streams are closed only on success; an IOException thrown partway leaves them open.
+        fos.close();
+        fis.close();
 
     }
 
