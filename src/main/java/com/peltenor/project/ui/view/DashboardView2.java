@@ -33,7 +33,7 @@ public class DashboardView2 extends View {
     // 最小值
     public int minValue = 30;
     // 最大值
-    public int maxValue = 280;
+    public int maxValue = 270;
     // 等分份数
     public int tickCount = 10;
     // 子等分份数
@@ -89,7 +89,7 @@ public class DashboardView2 extends View {
         // transparent end of the fade to just before the arc's start.
         SweepGradient sweepGradient = new SweepGradient(centerX, centerY,
                 new int[]{Color.argb(0, 255, 255, 255), Color.argb(200, 255, 255, 255)},
-                new float[]{0, progress / 360});
+                new float[]{0, progress / 360f});
         Matrix matrix = new Matrix();
         matrix.setRotate(startAngle - 1, centerX, centerY);
         sweepGradient.setLocalMatrix(matrix);
@@ -109,6 +109,7 @@ public class DashboardView2 extends View {
         ringWidth = Super.dp2px(10);
         paint = new Paint();
         paint.setAntiAlias(true);
+        paint.setColor(Color.WHITE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         arcRect = new RectF();
         ringRect = new RectF();
@@ -191,7 +192,7 @@ public class DashboardView2 extends View {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(Super.dp2px(2));
         paint.setAlpha(120);
-        float sY = padding + scaleOffset + Super.dp2px(1);
+        float sY = scaleOffset + Super.dp2px(1);
         float eY = sY + ringWidth;
         // Integer division gives 240 / 10 = 24°. Five ticks on each side of the top tick make 11
         // ticks over 240°, centred on 270°, the middle of the arc.
@@ -268,7 +269,7 @@ public class DashboardView2 extends View {
 
     // 对外设置信用分数（带范围校验与刷新）
     public void setCreditValue(int value) {
-        // A repeated value, or one outside 30..280, is ignored. postInvalidate lets callers off
+        // A repeated value, or one outside 30..270, is ignored. postInvalidate lets callers off
         // the UI thread trigger a redraw.
         if (creditValue != value && value >= minValue && value <= maxValue) {
             this.progress = value;

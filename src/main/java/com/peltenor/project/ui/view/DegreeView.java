@@ -170,8 +170,8 @@ public class DegreeView extends View {
         String angleDeg = "夹角度数:  " + String.format("%.2f", angle) + "°";
         String adjacentDeg = "邻补角度数:  " + String.format("%.2f", supplementAngle) + "°";
 
-        String angleRad = "夹角弧度:    " + String.format("%.2f", (float) (angle * Math.PI / 180)) + "°";
-        String adjacentRad = "邻夹角弧度:  " + String.format("%.2f", (float) (supplementAngle * Math.PI / 180)) + "°";
+        String angleRad = "夹角弧度:    " + String.format("%.2f", (float) (angle * Math.PI / 180)) + " rad";
+        String adjacentRad = "邻夹角弧度:  " + String.format("%.2f", (float) (supplementAngle * Math.PI / 180)) + " rad";
 
         // Rotates the panel and all four text lines 90° about the anchor.
         canvas.rotate(90, pRotX, pRotY);

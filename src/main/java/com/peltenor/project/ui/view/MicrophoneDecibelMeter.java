@@ -18,12 +18,12 @@ public class MicrophoneDecibelMeter {
      */
     public static final int bufferSize = AudioRecord.getMinBufferSize(44100,
             AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-    public AudioRecord recorder;
+    public volatile AudioRecord recorder;
     /**
      * Static, so one running meter blocks start() on every other instance, and stop() on any
      * instance ends the loop of whichever is recording.
      */
-    public static boolean running = false;
+    public static volatile boolean running = false;
     public Context context;
     public OnDecibelListener listener;
     public Handler handler;
@@ -51,13 +51,16 @@ public class MicrophoneDecibelMeter {
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         recorder.startRecording();
         running = true;
+        // Each reading thread keeps its own recorder and leaves once stop() or a new start()
+        // replaces it, even if running is set again before it looks.
+        final AudioRecord record = recorder;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 short[] buffer = new short[bufferSize];
-                while (running) {
+                while (running && recorder == record) {
                     double sum = 0;
-                    int bytesRead = recorder.read(buffer, 0, bufferSize);
+                    int bytesRead = record.read(buffer, 0, bufferSize);
                     if (bytesRead > 0) {
                         for (int i = 0; i < bytesRead; i++) {
                             sum += buffer[i] * buffer[i];
@@ -78,15 +81,15 @@ public class MicrophoneDecibelMeter {
                 }
                 // The recorder is stopped and released on the reading thread after the loop ends,
                 // not inside stop().
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                record.stop();
+                record.release();
             }
         }).start();
     }
 
     public void stop() {
         running = false;
+        recorder = null;
     }
 
     public interface OnDecibelListener {

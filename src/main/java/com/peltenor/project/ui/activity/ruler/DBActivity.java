@@ -15,6 +15,9 @@ public class DBActivity extends MyBaseActivity<ActivityDbBinding> {
     public MicrophoneDecibelMeter decibelMeter;
 
     public final void startDecibelMeter() {
+        if (decibelMeter != null) {
+            decibelMeter.stop();
+        }
         decibelMeter = new MicrophoneDecibelMeter(this);
         decibelMeter.setOnDecibelListener(new MicrophoneDecibelMeter.OnDecibelListener() {
             @Override
@@ -51,7 +54,7 @@ public class DBActivity extends MyBaseActivity<ActivityDbBinding> {
 
 
     /**
-     * Every tap with permission held builds a new meter and replaces the reference to the old one.
+     * Every tap with permission held stops the old meter and builds a new one in its place.
      */
     private void onMeterClicked(View v) {
         if (XXPermissions.isGranted(this, Permission.RECORD_AUDIO)) {

@@ -1,12 +1,17 @@
 package com.peltenor.project.ui.activity.piano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import com.peltenor.gamesight.R;
 import com.peltenor.project.ToolTestBase;
+import com.peltenor.project.ui.view.DashboardView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +43,11 @@ public class JiepaiActivityTest extends ToolTestBase {
         }
         assertEquals(270, screen.bpm);
         assertEquals(270, screen.binding.meterview.creditValue);
+        // The full arc's highlight fades in: faint just after its start, bright just before its end.
+        DashboardView2 dial = screen.binding.meterview;
+        Bitmap shot = Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888);
+        dial.draw(new Canvas(shot));
+        assertTrue(arcAlpha(dial, shot, 160) + 50 < arcAlpha(dial, shot, 370));
         // 270 down to 60 bpm: one beat a second.
         for (int i = 0; i < 210; i++) {
             screen.binding.ivJian.performClick();
@@ -57,5 +67,11 @@ public class JiepaiActivityTest extends ToolTestBase {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(5, sounds.getResourcePlaybacks(R.raw.nock).size());
+    }
+
+    private static int arcAlpha(DashboardView2 dial, Bitmap shot, double degrees) {
+        double r = dial.radius - dial.thumbSize / 2f;
+        double a = Math.toRadians(degrees);
+        return Color.alpha(shot.getPixel((int) (dial.centerX + r * Math.cos(a)), (int) (dial.centerY + r * Math.sin(a))));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.view.View;
 
 import com.peltenor.project.ToolTestBase;
@@ -60,6 +61,12 @@ public class DBActivityTest extends ToolTestBase {
         assertEquals(View.GONE, screen.binding.llPermission.llBg.getVisibility());
         await(() -> screen.binding.tvDb.getText().toString().equals("60dB"));
         assertEquals(60, screen.binding.meterView.value);
+
+        // A second tap stops the first meter: its microphone is released and the new one records.
+        AudioRecord first = screen.decibelMeter.recorder;
+        screen.binding.meterView.performClick();
+        await(() -> first.getState() == AudioRecord.STATE_UNINITIALIZED);
+        assertEquals(AudioRecord.RECORDSTATE_RECORDING, screen.decibelMeter.recorder.getRecordingState());
 
         controller.pause();
         assertFalse(MicrophoneDecibelMeter.running);
