@@ -8,11 +8,11 @@ public class Color {
     public float a = 1;
 
     /**
-     * Channels are 0-255.
+     * Channels are 0-1.
      */
-    public Color(int r, int g, int b) {
-        this.r = r / 255f;
-        this.g = g / 255f;
-        this.b = b / 255f;
+    public Color(float r, float g, float b) {
+        this.r = r;
+        this.g = g;
+        this.b = b;
     }
 }

@@ -45,11 +45,11 @@ public class ArPIngActivity extends MyBaseActivity<ActivityArPingBinding> {
     public ArrayList<Node> startAnchorNodes = new ArrayList<>();
     public ArrayList<Node> endAnchorNodes = new ArrayList<>();
     /**
-     * The Sceneform Color int constructor takes 0-255 channel values; points are drawn in this
+     * The Sceneform Color constructor takes 0-1 channel values; points are drawn in this
      * color and segment lines in lineColor.
      */
-    public Color pointColor = new com.google.ar.sceneform.rendering.Color(0, 145, 254);
-    public Color lineColor = new com.google.ar.sceneform.rendering.Color(0, 255, 255);
+    public Color pointColor = new com.google.ar.sceneform.rendering.Color(0, 145 / 255f, 254 / 255f);
+    public Color lineColor = new com.google.ar.sceneform.rendering.Color(0, 1, 1);
 
     @Override
     public ActivityArPingBinding getLayout() {
