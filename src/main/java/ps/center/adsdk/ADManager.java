@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import ps.center.application.welcome.imp.ObserverRequestAdConfig;
+import ps.center.application.welcome.imp.ObserverRequestAdResult;
 import ps.center.business.bean.config.AppConfig;
 
 /**
@@ -37,9 +38,17 @@ public class ADManager {
     }
 
     public final void loadAdConfig(String wechatAppId){
-        new ObserverRequestAdConfig().getConfig(activity,wechatAppId,()->{
-            // The config path always reports true; the splash paths report false.
-            notifyOverShown();
+        new ObserverRequestAdConfig().getConfig(activity,wechatAppId,new ObserverRequestAdResult(){
+            @Override
+            public void requestSuccess(){
+                // The loaded config reports true; a failed one and the splash paths report false.
+                notifyOverShown();
+            }
+
+            @Override
+            public void requestFail(){
+                adCallback.adOver(false);
+            }
         });
     }
 

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonPrimitive;
 import com.peltenor.project.ui.activity.MainActivity;
 import com.peltenor.project.ui.activity.SplashActivity;
 
@@ -72,6 +73,18 @@ public class ADManagerTest extends AdTestBase {
         runLauncher();
         assertNotNull(ADInitializeManager.get().getCsjAdManager());
         assertEquals(1, ADInitializeManager.get().adManagers.size());
+    }
+
+    @Test
+    public void failedAdConfigOrRulesStillOpenHome() throws Exception {
+        server.served.put("/config/ad", new JsonPrimitive("unreadable"));
+        assertEquals(MainActivity.class.getName(), runLauncher().getComponent().getClassName());
+
+        AdConfig adConfig = served("config/ad.json", AdConfig.class);
+        adConfig.ad_conf.opscreen_ad.func.ad_rule_masterplate = "missing";
+        server.served.put("/config/ad", new Gson().toJsonTree(adConfig));
+        assertEquals(MainActivity.class.getName(), runLauncher().getComponent().getClassName());
+        assertEquals("missing", server.last("/config/ad_rules").body.get("masterplate").getAsString());
     }
 
     @Test

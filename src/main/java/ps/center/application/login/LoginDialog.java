@@ -156,10 +156,13 @@ public class LoginDialog extends BaseDialogVB2<BusinessLoginDialogBinding> imple
     @Override
     public void change(int key, Object value) {
         // Key 3 is the login-success broadcast sent by notifyLoginSuccess and by
-        // LoginNumberDialog, so this dialog closes whichever path finished the login.
+        // LoginNumberDialog, so this dialog closes whichever path finished the login; with the
+        // activity finishing it is only unregistered.
         if (key == 3) {//登录成功通知
             if (!activity.isFinishing()) {
                 dismiss();
+            } else {
+                DataChangeManager.get().unregisterChangCallBack(this);
             }
             ToastUtils.show("登录成功");
         } else if (key == 2) {//微信登录

@@ -139,11 +139,11 @@ public class LoginNumberDialog extends BaseDialogVB2<BusinessLoginNumberDialogBi
             ToastUtils.show(getContext(), "请输入正确的手机号或验证码");
             return;
         }
-        // The button stays disabled until onLoginSuccess or CodeLoginCallback.err re-enables it,
-        // which blocks double submission.
+        // The button stays disabled until onLoginSuccess or the err of CodeLoginCallback or its
+        // UserInfoCallback re-enables it, which blocks double submission.
         binding.loginBtn.setEnabled(false);
-        // Bind mode finishes right after checkUploadBindPhone; login mode still sends codeLogin
-        // afterwards.
+        // Bind mode finishes right after checkUploadBindPhone, closing only when the bind
+        // succeeded; login mode still sends codeLogin afterwards.
         if (bindMode) {
             LoginManager.checkUploadBindPhone(
                     code,
@@ -168,8 +168,7 @@ public class LoginNumberDialog extends BaseDialogVB2<BusinessLoginNumberDialogBi
         // A non-null timer means a countdown is running; onFinish clears it, so a new code can
         // only be requested after the 60 seconds pass.
         if (countDownTimer == null) {
-            // The untrimmed field text is sent, while validation used the trimmed length.
-            CenterHttp.get().getPhoneCode(binding.phone.getText().toString(), new PhoneCodeCallback(this));
+            CenterHttp.get().getPhoneCode(phones, new PhoneCodeCallback(this));
         } else {
             ToastUtils.show(Super.getContext(), "请稍后再次发送");
         }
@@ -240,9 +239,16 @@ public class LoginNumberDialog extends BaseDialogVB2<BusinessLoginNumberDialogBi
 
     /**
      * 账号登录成功回调
+     * The listener hears the result; a failed bind (false) leaves the dialog open for another try.
      */
     private void onLoginSuccess(boolean isSuccessNow) {
         binding.loginBtn.setEnabled(true);
+        if (listener != null) {
+            listener.result(isSuccessNow);
+        }
+        if (!isSuccessNow) {
+            return;
+        }
         if (!activity.isFinishing()) {
             dismiss();
         }
@@ -295,6 +301,11 @@ public class LoginNumberDialog extends BaseDialogVB2<BusinessLoginNumberDialogBi
 
         @Override
         public void success(Object o) {
+            // A second tap before the first reply brings a second success: its timer replaces
+            // the first, which is cancelled so that its finish cannot clear the running one.
+            if (dialog.countDownTimer != null) {
+                dialog.countDownTimer.cancel();
+            }
             // 60000 ms total with a 1000 ms tick gives about a 60 second resend wait.
             CodeCountDownTimer timer = new CodeCountDownTimer(this, 60000, 1000);
             timer.start();
@@ -346,6 +357,13 @@ public class LoginNumberDialog extends BaseDialogVB2<BusinessLoginNumberDialogBi
                 // Dismissing here also cancels any countdown still running.
                 callback.dialog.onLoginSuccess(true);
                 ToastUtils.show(callback.dialog.getContext(), "登录成功");
+            }
+
+            @Override
+            public void err(int code, String err) {
+                // The button is enabled again so the login can be retried.
+                callback.dialog.binding.loginBtn.setEnabled(true);
+                ToastUtils.show(callback.dialog.getContext(), err);
             }
         }
     }

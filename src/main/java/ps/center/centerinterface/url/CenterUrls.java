@@ -44,12 +44,11 @@ public class CenterUrls {
     public static final String checkUserAsPhone = CENTER_BASE_URL + "user/tel";
 
     /**
-     * The three ad callback addresses are full URLs of their own and do not change when
-     * CENTER_BASE_URL does.
+     * The three ad callback addresses are on the user centre like the paths above.
      */
-    public static final String adOnExposure = "http://192.168.1.222:9501/ad/callback/report";
+    public static final String adOnExposure = CENTER_BASE_URL + "ad/callback/report";
 
-    public static final String adOnClick = "http://192.168.1.222:9501/ad/callback/click";
+    public static final String adOnClick = CENTER_BASE_URL + "ad/callback/click";
 
-    public static final String adOnBefore = "http://192.168.1.222:9501/ad/callback/before";
+    public static final String adOnBefore = CENTER_BASE_URL + "ad/callback/before";
 }

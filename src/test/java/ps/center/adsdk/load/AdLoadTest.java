@@ -18,6 +18,7 @@ import com.elvazo.litead.response.AdNativeAdResponse;
 import com.elvazo.litead.views.insert.InsertAdView;
 import com.elvazo.litead.views.nativead.NativeAdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -38,6 +39,7 @@ import ps.center.adsdk.adm.AdConstant;
 import ps.center.adsdk.adm.AdInfo;
 import ps.center.adsdk.adm.AdnType;
 import ps.center.adsdk.litead.LiteAdInit;
+import ps.center.adsdk.litead.LiteAdLoad;
 import ps.center.business.BusinessConstant;
 import ps.center.business.bean.config.AdBidding;
 import ps.center.business.bean.config.AdConfig;
@@ -90,6 +92,22 @@ public class AdLoadTest extends AdTestBase {
                 .forEach(r -> tags.add(r.body.getAsJsonObject("imp").get("tagid").getAsString()));
         assertTrue(tags.containsAll(List.of("lite_insert_310", "lite_native_310")));
         assertTrue(server.received.stream().anyMatch(r -> r.path.equals("/litead/logo.png")));
+    }
+
+    @Test
+    public void liteNoFillEndsTheLoadsSoARefillLoadsAgain() throws Exception {
+        server.served.put("/get/ad", JsonParser.parseString("{\"id\":\"a\",\"code\":200,\"seatbid\":[]}"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BusinessConstant.setAdConfig(served("config/ad.json", AdConfig.class));
+        BusinessConstant.setAdBidding(served("config/bidding/gamesight_bidding.json", AdBidding.class));
+        ADInitializeManager.get().initializeAll(activity, "wx_gamesight");
+        LiteAdLoad lite = (LiteAdLoad) ADInitializeManager.get().getLiteAdManager().getBaseAdLoad();
+        await(() -> lite.insertLoad != null && lite.nativeLoad != null && !lite.insertLoad.running && !lite.nativeLoad.running);
+        assertEquals(0, lite.insertAdCache.size() + lite.feedAdCache.size());
+
+        server.served.remove("/get/ad");
+        lite.refill();
+        await(() -> lite.insertAdCache.size() == 1 && lite.feedAdCache.size() == 1);
     }
 
     @Test

@@ -70,7 +70,12 @@ public class LoginDialogTest extends AccountTestBase {
         bind.binding.phone.setText("13900139000");
         bind.binding.sendCode.performClick();
         await(() -> server.codes.containsKey("13900139000"));
-        bind.binding.code.setText(server.codes.get("13900139000"));
+        String code = server.codes.get("13900139000");
+        bind.binding.code.setText(code.equals("0000") ? "1111" : "0000");
+        bind.binding.loginBtn.performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(bind.isShowing() && bind.binding.loginBtn.isEnabled());
+        bind.binding.code.setText(code);
         bind.binding.loginBtn.performClick();
         await(() -> !bind.isShowing());
         assertEquals("13900139000", server.users.get(uid).get("tel").getAsString());

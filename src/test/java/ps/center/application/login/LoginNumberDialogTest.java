@@ -2,6 +2,11 @@ package ps.center.application.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,13 +14,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import ps.center.application.AccountTestBase;
 import ps.center.application.mine.MineFragment;
 import ps.center.utils.Save;
 
 /**
  * Phone login, reached from the WeChat login dialog of the mine page: the checks on the fields,
- * the code and its countdown, a rejected code, the login, and the way back.
+ * the code and its countdown, a rejected code, a failed user info, the login, and the way back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginNumberDialogTest extends AccountTestBase {
@@ -51,7 +58,18 @@ public class LoginNumberDialogTest extends AccountTestBase {
         await(() -> "请检查手机号和验证码是否正确".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.binding.loginBtn.isEnabled());
 
+        // The code login goes through but the user info does not come: the login can be tried again.
+        server.served.put("/user/info", new JsonPrimitive("unreadable"));
         dialog.binding.code.setText(code);
+        dialog.binding.loginBtn.performClick();
+        await(() -> dialog.binding.loginBtn.isEnabled());
+        server.served.remove("/user/info");
+        assertTrue(dialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        dialog.binding.sendCode.performClick();
+        await(() -> server.codes.containsKey(phone));
+
+        dialog.binding.code.setText(server.codes.get(phone));
         dialog.binding.loginBtn.performClick();
         await(() -> !dialog.isShowing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());

@@ -22,7 +22,7 @@ import ps.center.utils.ToastUtils;
 
 /**
  * Gathers three config responses (ad config, show rules, bidding) and fires the callback once all
- * three have reported success.
+ * three have reported success, or tells it of the first failure.
  */
 public class ObserverRequestAdConfig {
 
@@ -42,13 +42,14 @@ public class ObserverRequestAdConfig {
             @Override
             public void err(int code, String err) {
                 ToastUtils.show(String.format("bidding config err:%s", err));
+                observableEmitter.tryOnError(new Throwable(err));
             }
         });
     }
 
     /**
      * Other requests start only from this success handler, so if this request fails nothing else
-     * runs and readyCount stays 0.
+     * runs and the failure goes to the callback.
      */
     public final void requestAdConfig(ObservableEmitter<Integer> observableEmitter) {
         BusHttp.config().getAdConfig(new Result<AdConfig>() {
@@ -108,13 +109,13 @@ public class ObserverRequestAdConfig {
             @Override
             public void err(int code, String err) {
                 ToastUtils.show(String.format("ad config err:%s", err));
+                observableEmitter.tryOnError(new Throwable(err));
             }
         });
     }
 
     /**
-     * A failed rules request emits nothing and shows no message, so the count never reaches 3 and
-     * the callback never fires.
+     * A failed rules request shows no message; its failure goes to the callback.
      */
     public final void requestShowRules(String ad_rule_masterplate, ObservableEmitter<Integer> observableEmitter) {
         BusHttp.config().getAdShowRuleConfig(ad_rule_masterplate, new Result<AdShowRulesConfig>() {
@@ -125,6 +126,7 @@ public class ObserverRequestAdConfig {
 
             @Override
             public void err(int code, String err) {
+                observableEmitter.tryOnError(new Throwable(err));
             }
         });
     }
@@ -159,7 +161,10 @@ public class ObserverRequestAdConfig {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The first failed request ends the stream; later results are dropped.
+                        if (ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this) != null) {
+                            ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this).requestFail();
+                        }
                     }
 
                     @Override

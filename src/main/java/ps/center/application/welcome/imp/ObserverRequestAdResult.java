@@ -1,8 +1,12 @@
 package ps.center.application.welcome.imp;
 
 /**
- * Told once the ad config, the show rules and the bidding have all arrived.
+ * Told once the ad config, the show rules and the bidding have all arrived, or that one of them
+ * failed.
  */
 public interface ObserverRequestAdResult {
     void requestSuccess();
+
+    default void requestFail() {
+    }
 }
