@@ -50,7 +50,10 @@ public class InsertHttpRequest extends Thread {
                 if (body != null) {
                     String json1 = body.string();
                     System.out.println(json1);
-                    if (json1.length() <= 0) return;
+                    if (json1.length() <= 0) {
+                        if (listener != null) mainHandler.post(() -> notifyEmptyBody(response));
+                        return;
+                    }
 
                     /*
                      * 3. 从String中解出AdInsertAdResponse类型的数据

@@ -44,7 +44,10 @@ public class NativeHttpRequest extends Thread {
                 return;
             }
             String text = body.string();
-            if (text.length() <= 0) return;
+            if (text.length() <= 0) {
+                mainHandler.post(() -> listener.error(response.code(), "body == null"));
+                return;
+            }
             AdNativeAdResponse adResponse = new Gson().fromJson(text, AdNativeAdResponse.class);
             // 后台出现异常
             if (adResponse.code == 500) {

@@ -35,7 +35,8 @@ import ps.center.adsdk.litead.LiteAdInit;
 /**
  * LiteAd's insert and native views, loaded from the ad server stand-in: they count down from 5
  * and close once, close at once from a skip button, report a touch as a click with the
- * tracking URLs' macros filled, and send the show and win notices once.
+ * tracking URLs' macros filled, hold the countdown while the landing page is open, and send the
+ * show and win notices once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiteAdViewTest extends AdTestBase {
@@ -96,7 +97,7 @@ public class LiteAdViewTest extends AdTestBase {
     }
 
     @Test
-    public void viewsCountDownCloseOnceAndReportEachEventOnce() {
+    public void viewsCountDownCloseOnceAndReportEachEventOnce() throws Exception {
         String show = "/litead/show/" + activity.getResources().getDisplayMetrics().widthPixels + "/"
                 + activity.getResources().getDisplayMetrics().heightPixels;
         long shows = received(show);
@@ -114,6 +115,14 @@ public class LiteAdViewTest extends AdTestBase {
         touch(insert, 10, 20);
         assertEquals("{base}/litead/landing.html".replace("{base}", server.address()),
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // The landing page hides the window, as Android does; the countdowns wait till it is back.
+        List<Integer> counts = List.of(insert.skipCountdown, nativ.skipCountdown);
+        View window = activity.getWindow().getDecorView();
+        window.setVisibility(View.INVISIBLE);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(counts, List.of(insert.skipCountdown, nativ.skipCountdown));
+        window.setVisibility(View.VISIBLE);
         await(() -> insertEvents.contains("close") && nativeEvents.contains("close"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("show", "click", "click", "close"), insertEvents);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -18,6 +19,7 @@ import com.elvazo.litead.response.AdNativeAdResponse;
 import com.elvazo.litead.views.insert.InsertAdView;
 import com.elvazo.litead.views.nativead.NativeAdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -44,8 +46,9 @@ import ps.center.business.bean.config.AdConfig;
 
 /**
  * Loading: every network fills its caches up to the cache number for the ad types that bidding
- * enables; LiteAd asks the ad server and loads the bid's images; a LiteAd answer without a
- * seatbid, a bid, or an image or video is an error.
+ * enables; LiteAd asks the ad server and loads the bid's images, or shows its video when it has
+ * none; a LiteAd answer without a seatbid, a bid, or an image or video, or an empty one, is an
+ * error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadTest extends AdTestBase {
@@ -93,15 +96,16 @@ public class AdLoadTest extends AdTestBase {
     }
 
     @Test
-    public void liteAnswersWithoutSeatbidBidOrMediaAreErrors() throws Exception {
+    public void liteAnswersWithoutSeatbidBidOrMediaAreErrorsAndVideoAloneShows() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new LiteAdInit().initializeLiteAd(activity, "wx_gamesight");
         List<String> errors = new ArrayList<>();
+        List<Integer> videos = new ArrayList<>();
         LiteAdInsertLoader insert = LiteAdInsertLoader.with(activity).setAdId("lite_insert_310").build();
         insert.listener = new InsertLoaderListener() {
             public void onStartRequest() {}
             public void onRequestSuccess(AdInsertAdResponse response) {}
-            public void onSourceSuccess(InsertAdView view) {}
+            public void onSourceSuccess(InsertAdView view) { videos.add(view.videoLayout.getVisibility()); }
             public void onError(int code, String msg) { errors.add(code + msg); }
             public void onShow() {}
             public void onClick() {}
@@ -111,7 +115,7 @@ public class AdLoadTest extends AdTestBase {
         nativ.listener = new NativeLoaderListener() {
             public void onStartRequest() {}
             public void onRequestSuccess(AdNativeAdResponse response) {}
-            public void onSourceSuccess(NativeAdView view) {}
+            public void onSourceSuccess(NativeAdView view) { videos.add(view.videoLayout.getVisibility()); }
             public void onError(int code, String msg) { errors.add(code + msg); }
             public void onShow() {}
             public void onClick() {}
@@ -124,5 +128,20 @@ public class AdLoadTest extends AdTestBase {
         }
         assertEquals(List.of("0广告资源异常0x01: 返回id：a, 返回code：200", "0广告资源异常0x01: 返回id：a, 返回code：200",
                 "0广告资源异常02", "0广告资源异常02", "0广告资源异常03", "0广告资源异常03"), errors);
+
+        String video = "{\"id\":\"a\",\"code\":200,\"seatbid\":[{\"bid\":[{\"title\":\"t\",\"images\":[],\"video\":{\"url\":\"v.mp4\"}}]}]}";
+        insert.createNativeAdView(new Gson().fromJson(video, AdInsertAdResponse.class));
+        nativ.createNativeAdView(new Gson().fromJson(video, AdNativeAdResponse.class));
+        assertEquals(List.of(View.VISIBLE, View.VISIBLE), videos);
+
+        errors.clear();
+        server.served.put("/get/ad", new JsonElement() {
+            public JsonElement deepCopy() { return this; }
+            public String toString() { return ""; }
+        });
+        insert.startLoadAd(insert.listener);
+        nativ.startLoadAd(nativ.listener);
+        await(() -> errors.size() == 2);
+        assertEquals(List.of("200body == null", "200body == null"), errors);
     }
 }

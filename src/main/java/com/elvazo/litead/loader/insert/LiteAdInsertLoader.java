@@ -61,6 +61,7 @@ public class LiteAdInsertLoader {
         try {
             WebView webview = new WebView(context);
             ua = webview.getSettings().getUserAgentString();
+            webview.destroy();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -418,13 +419,21 @@ public class LiteAdInsertLoader {
 
     /**
      * onSourceSuccess fires only after the main image and, when present, the logo have both
-     * loaded. Either load failing reports onError instead.
+     * loaded. Either load failing reports onError instead. A bid without images shows its video
+     * and fires onSourceSuccess at once.
      */
     public final void renderBid(final AdInsertAdResponse.SeatbidBean.BidBean book) {
 
         final ImgLoad imgLoad = new ImgLoad();
 
         final InsertAdView adView = new InsertAdView(Builder.getContext(builder),1,false,book,listener);
+
+        // 没有图片时展示视频
+        if (book.images == null || book.images.size() == 0) {
+            adView.setVideo(book.video.url);
+            getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+            return;
+        }
 
         imgLoad.start(Builder.getContext(builder), book.images.get(0), new ImgLoadCallback() {
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
@@ -42,7 +43,9 @@ public class LiteAdNativeLoader {
     public static void initUserAgent(Context context){
         try {
             // If WebView creation fails, ua keeps its previous value, which is empty on first use.
-            ua = new WebView(context).getSettings().getUserAgentString();
+            WebView webView = new WebView(context);
+            ua = webView.getSettings().getUserAgentString();
+            webView.destroy();
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -106,6 +109,13 @@ public class LiteAdNativeLoader {
     public final void renderAd(final AdNativeAdResponse.SeatbidBean.BidBean bidBean){
         final ImgLoad imgLoader = new ImgLoad();
         final NativeAdView adView = new NativeAdView(builder.context, 1, false, bidBean, listener);
+
+        // 没有图片时展示视频
+        if (bidBean.images == null || bidBean.images.size() == 0) {
+            adView.videoLayout.setVisibility(View.VISIBLE);
+            listener.onSourceSuccess(adView);
+            return;
+        }
 
         // The main image loads first and the logo second. onSourceSuccess fires only after both
         // loads finish, or after the image alone when there is no logo or icon.

@@ -277,11 +277,6 @@ public class InsertAdView extends FrameLayout {
             insertEvent = new InsertEvent(getContext(), bid, eventBody);
         }
 
-        // 有跳转目标时锁定倒计时，直到窗口重新可见
-        if (bid.app != null || bid.clickurl != null) {
-            skipLocked = true;
-        }
-
         insertEvent.showEvent();
     }
 
@@ -292,6 +287,10 @@ public class InsertAdView extends FrameLayout {
     public final void handleClick() {
         if (insertEvent == null) {
             insertEvent = new InsertEvent(getContext(), bid, eventBody);
+        }
+        // 有跳转目标时锁定倒计时，直到窗口重新可见
+        if (bid.app != null || bid.clickurl != null) {
+            skipLocked = true;
         }
         // Passes whether a click was already recorded before this one, then marks it as recorded.
         insertEvent.clickEvent(clicked);

@@ -103,8 +103,6 @@ public class NativeAdView extends FrameLayout {
         // 展示和竞胜各上报一次
         if (!shown) {
             shown = true;
-            // 有跳转目标时锁定倒计时，直到窗口重新可见
-            if (bid.app != null || bid.clickurl != null) skipLocked = true;
             nativeEvent.showEvent();
         }
         if (!rankingSent) {
@@ -182,6 +180,8 @@ public class NativeAdView extends FrameLayout {
             eventBody.upX = (int) event.getX();
             eventBody.upY = (int) event.getY();
             eventBody.upTime = System.currentTimeMillis();
+            // 有跳转目标时锁定倒计时，直到窗口重新可见
+            if (bid.app != null || bid.clickurl != null) skipLocked = true;
             // 点击只上报一次，跳转每次都执行
             nativeEvent.clickEvent(clicked);
             clicked = true;
