@@ -106,8 +106,8 @@ public final class ADInitializeManager {
         });
     }
 
-    public final void initLiteAd(String litAdConfigId) {
-        new LiteAdInit().initializeLiteAd(context, litAdConfigId, new InitCallback() {
+    public final void initLiteAd(String liteAdConfigId) {
+        new LiteAdInit().initializeLiteAd(context, liteAdConfigId, new InitCallback() {
             @Override
             public void success() {
 

@@ -183,8 +183,8 @@ public class InsertPlayer extends BasePlayer {
                         callOnClose(false);
                         return;
                     }
-                    KsInterstitialAd ksInserAd = (KsInterstitialAd) adInfo.ad;
-                    ksInserAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                    KsInterstitialAd ksInsertAd = (KsInterstitialAd) adInfo.ad;
+                    ksInsertAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                         @Override
                         public void onAdClicked() {
                             callOnClick();
@@ -227,7 +227,7 @@ public class InsertPlayer extends BasePlayer {
                         }
 
                     });
-                    ksInserAd.showInterstitialAd((Activity) context, new VideoPlayConfigImpl());
+                    ksInsertAd.showInterstitialAd((Activity) context, new VideoPlayConfigImpl());
                     break;
                 case TENCENT_INSERT_AD://腾讯插屏
                     if (null != context && ((Activity) context).isFinishing()) {
