@@ -29,7 +29,7 @@ public class ADManager {
             if(!appConfig.standard_conf.ad_switch.func.ad_module_sw.equals("0")){
                 loadAdConfig(appConfig.config.wechat.wechat_appid);
             }else{
-                loadSplashAd2();
+                loadSplashAd();
             }
         }else{
             // adCallback must be set before execute is called, or this line throws.
@@ -63,7 +63,7 @@ public class ADManager {
         adCallback.adOver(true);
     }
 
-    public final void loadSplashAd2(){
+    public final void loadSplashAd(){
         new DefaultAdManager().loadSplashAd(activity,new TTAdSdk.Callback(){
 
             @Override
