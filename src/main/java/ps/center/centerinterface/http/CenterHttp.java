@@ -49,7 +49,7 @@ public class CenterHttp extends HttpManager {
         @POST(CenterUrls.is_bind)
         Observable<BaseResponse<Boolean>> isBind(@Body String data);
 
-        @POST(CenterUrls.bind_sing_tel)
+        @POST(CenterUrls.bind_sign_tel)
         Observable<BaseResponse<CreateApp>> bindPhone(@Body String data);
 
         @POST(CenterUrls.logout)

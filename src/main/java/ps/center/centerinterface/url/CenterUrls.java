@@ -26,7 +26,7 @@ public class CenterUrls {
     //是否绑定手机号
     public static final String is_bind = CENTER_BASE_URL + "login/is_bind";
     //绑定手机号并登录
-    public static final String bind_sing_tel = CENTER_BASE_URL + "login/bind_sign_tel";
+    public static final String bind_sign_tel = CENTER_BASE_URL + "login/bind_sign_tel";
     public static final String delete = CENTER_BASE_URL + "user/delete";
 
     //获取支付页面
