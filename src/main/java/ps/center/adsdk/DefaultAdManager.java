@@ -21,33 +21,33 @@ import ps.center.utils.ManifestUtils;
 public class DefaultAdManager {
 
     /**
-     * Starts CSJ and shows its splash ad over the activity's content. callback hears CSJ's start
-     * and every failure; callBack hears show and, when the ad closes, over.
+     * Starts CSJ and shows its splash ad over the activity's content. startCallback hears CSJ's
+     * start and every failure; splashCallBack hears show and, when the ad closes, over.
      */
-    public void loadSplashAd(Activity activity, TTAdSdk.Callback callback, ADTask.CallBack callBack) {
+    public void loadSplashAd(Activity activity, TTAdSdk.Callback startCallback, ADTask.CallBack splashCallBack) {
         TTAdSdk.init(activity, new TTAdConfig.Builder().appId(ManifestUtils.getMetaDataValue(activity, "CSJ_APP_ID", "")).build());
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
-                callback.success();
-                showSplash(activity, callback, callBack);
+                startCallback.success();
+                showSplash(activity, startCallback, splashCallBack);
             }
 
             @Override
             public void fail(int code, String msg) {
-                callback.fail(code, msg);
+                startCallback.fail(code, msg);
             }
         });
     }
 
-    public final void showSplash(Activity activity, TTAdSdk.Callback callback, ADTask.CallBack callBack) {
+    public final void showSplash(Activity activity, TTAdSdk.Callback startCallback, ADTask.CallBack splashCallBack) {
         FrameLayout container = new FrameLayout(activity);
         activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AdSlot adSlot = new AdSlot.Builder().setCodeId(ManifestUtils.getMetaDataValue(activity, "CSJ_SPLASH_ID", "")).build();
         TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadFail(CSJAdError error) {
-                callback.fail(error.getCode(), error.getMsg());
+                startCallback.fail(error.getCode(), error.getMsg());
             }
 
             @Override
@@ -55,7 +55,7 @@ public class DefaultAdManager {
                 ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdShow(CSJSplashAd ad) {
-                        callBack.show();
+                        splashCallBack.show();
                     }
 
                     @Override
@@ -65,7 +65,7 @@ public class DefaultAdManager {
                     @Override
                     public void onSplashAdClose(CSJSplashAd ad, int type) {
                         ((ViewGroup) container.getParent()).removeView(container);
-                        callBack.over();
+                        splashCallBack.over();
                     }
                 });
                 ad.showSplashView(container);
