@@ -1,7 +1,6 @@
 package ps.center.adsdk.view.dialog;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
 
 import ps.center.adsdk.adm.AdInfo;
 import ps.center.adsdk.adm.rule.RuleOutput;
@@ -40,6 +39,6 @@ public class ExitAppAdDialog extends BaseDialog {
     @Override
     public void initData() {
         AdInfo ad = RuleOutput.takeAd("xxl", null);
-        if (ad != null) new FeedPlayer(activity, ad).show((FrameLayout) findViewById(R.id.exitAdLayout));
+        if (ad != null) new FeedPlayer(activity, ad).show(findViewById(R.id.exitAdLayout));
     }
 }
