@@ -32,8 +32,8 @@ public class ObserverRequestAdConfig {
     public int readyCount = 0;
     public ObserverRequestAdResult callback;
 
-    public final void requestBidding(String blidding, ObservableEmitter<Integer> observableEmitter) {
-        BusHttp.config().getAdBidding(blidding, new Result<AdBidding>() {
+    public final void requestBidding(String bidding, ObservableEmitter<Integer> observableEmitter) {
+        BusHttp.config().getAdBidding(bidding, new Result<AdBidding>() {
             @Override
             public void success(AdBidding bidding) {
                 observableEmitter.onNext(1);
@@ -92,18 +92,18 @@ public class ObserverRequestAdConfig {
                 // show-rules request is sent.
                 if (OldUserManager.isOldUser()) {
                     if (CenterConstant.getUser().isVip) {
-                        ObserverRequestAdConfig.runShowRules(ObserverRequestAdConfig.this, adConfig.ad_conf.opscreen_ad.func.ad_old_vip_rule_masterplate, observableEmitter);
+                        requestShowRules(adConfig.ad_conf.opscreen_ad.func.ad_old_vip_rule_masterplate, observableEmitter);
                     } else {
-                        ObserverRequestAdConfig.runShowRules(ObserverRequestAdConfig.this, adConfig.ad_conf.opscreen_ad.func.ad_old_rule_masterplate, observableEmitter);
+                        requestShowRules(adConfig.ad_conf.opscreen_ad.func.ad_old_rule_masterplate, observableEmitter);
                     }
                 } else {
                     if (CenterConstant.getUser().isVip) {
-                        ObserverRequestAdConfig.runShowRules(ObserverRequestAdConfig.this, adConfig.ad_conf.opscreen_ad.func.ad_vip_rule_masterplate, observableEmitter);
+                        requestShowRules(adConfig.ad_conf.opscreen_ad.func.ad_vip_rule_masterplate, observableEmitter);
                     } else {
-                        ObserverRequestAdConfig.runShowRules(ObserverRequestAdConfig.this, adConfig.ad_conf.opscreen_ad.func.ad_rule_masterplate, observableEmitter);
+                        requestShowRules(adConfig.ad_conf.opscreen_ad.func.ad_rule_masterplate, observableEmitter);
                     }
                 }
-                ObserverRequestAdConfig.runBidding(ObserverRequestAdConfig.this, adConfig.ad_conf.opscreen_ad.func.ad_bidding, observableEmitter);
+                requestBidding(adConfig.ad_conf.opscreen_ad.func.ad_bidding, observableEmitter);
             }
 
             @Override
@@ -132,7 +132,7 @@ public class ObserverRequestAdConfig {
     }
 
     /**
-     * Stores the callback first, since onNext reads it through getCallback.
+     * Stores the callback first, since onNext reads it.
      */
     public void getConfig(Activity activity, String channel, ObserverRequestAdResult callback) {
         this.callback = callback;
@@ -144,15 +144,15 @@ public class ObserverRequestAdConfig {
                     @Override
                     public void onNext(Integer s) {
                         // Each of the three config requests reports 1 when it succeeds
-                        ObserverRequestAdConfig.addReadyCount(ObserverRequestAdConfig.this, s);
+                        readyCount += s;
                         // The check is == rather than >=, so the callback can fire only once for
                         // each set of three successes.
-                        if (ObserverRequestAdConfig.getReadyCount(ObserverRequestAdConfig.this) == 3) {
+                        if (readyCount == 3) {
                             // With a null callback, ad initialization is skipped as well, but the
                             // observer is still disposed.
-                            if (ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this) != null) {
+                            if (ObserverRequestAdConfig.this.callback != null) {
                                 ADInitializeManager.get().initializeAll(activity, channel);
-                                ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this).requestSuccess();
+                                ObserverRequestAdConfig.this.callback.requestSuccess();
                             }
                             // Disposing stops later emissions from reaching this observer.
                             dispose();
@@ -162,8 +162,8 @@ public class ObserverRequestAdConfig {
                     @Override
                     public void onError(Throwable e) {
                         // The first failed request ends the stream; later results are dropped.
-                        if (ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this) != null) {
-                            ObserverRequestAdConfig.getCallback(ObserverRequestAdConfig.this).requestFail();
+                        if (ObserverRequestAdConfig.this.callback != null) {
+                            ObserverRequestAdConfig.this.callback.requestFail();
                         }
                     }
 
@@ -172,28 +172,5 @@ public class ObserverRequestAdConfig {
 
                     }
                 });
-    }
-
-    public static int getReadyCount(ObserverRequestAdConfig config) {
-        return config.readyCount;
-    }
-
-    public static ObserverRequestAdResult getCallback(ObserverRequestAdConfig config) {
-        return config.callback;
-    }
-
-    /**
-     * Returns the new total. For example, the third success takes it from 2 to 3.
-     */
-    public static int addReadyCount(ObserverRequestAdConfig config, int readyCount) {
-        return config.readyCount += readyCount;
-    }
-
-    public static void runShowRules(ObserverRequestAdConfig config, String ad_rule_masterplate, ObservableEmitter observableEmitter) {
-        config.requestShowRules(ad_rule_masterplate, observableEmitter);
-    }
-
-    public static void runBidding(ObserverRequestAdConfig config, String blidding, ObservableEmitter observableEmitter) {
-        config.requestBidding(blidding, observableEmitter);
     }
 }
