@@ -21,10 +21,6 @@ import ps.center.views.activity.IntentGet;
  */
 public class AgreementActivity extends BaseActivityVB<BusinessActivityAgreementBinding> {
 
-    public static void setContent(AgreementActivity activity, String content){
-        activity.loadHtml(content);
-    }
-
     @Override
     public BusinessActivityAgreementBinding getLayout() {
         return BusinessActivityAgreementBinding.inflate(getLayoutInflater());
@@ -48,7 +44,7 @@ public class AgreementActivity extends BaseActivityVB<BusinessActivityAgreementB
         BusHttp.config().getAgreementData(id, new Result<AgreementUrl>() {
             @Override
             public void success(AgreementUrl data) {
-                setContent(AgreementActivity.this, data.content);
+                loadHtml(data.content);
             }
 
             @Override
