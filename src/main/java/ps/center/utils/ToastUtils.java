@@ -26,7 +26,6 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), msg,
                 toastTime > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
         toast.show();
-        Toast shown = toast;
-        new Handler(Looper.getMainLooper()).postDelayed(shown::cancel, toastTime);
+        new Handler(Looper.getMainLooper()).postDelayed(toast::cancel, toastTime);
     }
 }
