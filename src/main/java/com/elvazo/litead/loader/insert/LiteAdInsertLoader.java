@@ -83,14 +83,6 @@ public class LiteAdInsertLoader {
             requestForm = new AdRequestForm();
         }
 
-        public static AdRequestForm getRequestForm(Builder builder){
-            return builder.requestForm;
-        }
-
-        public static Context getContext(Builder builder){
-            return builder.context;
-        }
-
 
         /**
          * The request id is the current millis followed by a random 0..9999 with no padding. For
@@ -405,18 +397,6 @@ public class LiteAdInsertLoader {
         }
 
     }
-    public static InsertLoaderListener getListener(LiteAdInsertLoader loader){
-        return loader.listener;
-    }
-
-    public static Builder getBuilder(LiteAdInsertLoader loader){
-        return loader.builder;
-    }
-
-    public static void assignBuilder(LiteAdInsertLoader loader,Builder builder){
-        loader.setBuilder(builder);
-    }
-
     /**
      * onSourceSuccess fires only after the main image and, when present, the logo have both
      * loaded. Either load failing reports onError instead. A bid without images shows its video
@@ -426,16 +406,16 @@ public class LiteAdInsertLoader {
 
         final ImgLoad imgLoad = new ImgLoad();
 
-        final InsertAdView adView = new InsertAdView(Builder.getContext(builder),1,false,book,listener);
+        final InsertAdView adView = new InsertAdView(builder.context,1,false,book,listener);
 
         // 没有图片时展示视频
         if (book.images == null || book.images.size() == 0) {
             adView.setVideo(book.video.url);
-            getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+            listener.onSourceSuccess(adView);
             return;
         }
 
-        imgLoad.start(Builder.getContext(builder), book.images.get(0), new ImgLoadCallback() {
+        imgLoad.start(builder.context, book.images.get(0), new ImgLoadCallback() {
 
             @Override
             public void success(File file) {
@@ -454,21 +434,21 @@ public class LiteAdInsertLoader {
                 }
 
                 if (logo != null) {
-                    imgLoad.start(Builder.getContext(builder), logo, new ImgLoadCallback() {
+                    imgLoad.start(builder.context, logo, new ImgLoadCallback() {
                         @Override
                         public void success(File logo) {
                             adView.setLogo(logo);
-                            getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+                            listener.onSourceSuccess(adView);
                         }
 
                         @Override
                         public void error() {
-                            getListener(LiteAdInsertLoader.this).onError(0, "图片渲染失败");
+                            listener.onError(0, "图片渲染失败");
                         }
                     });
                 } else {
                     adView.setLogo(null);
-                    getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+                    listener.onSourceSuccess(adView);
                 }
 
             }
@@ -476,7 +456,7 @@ public class LiteAdInsertLoader {
             @Override
             public void error() {
 
-                getListener(LiteAdInsertLoader.this).onError(0, "图片渲染失败");
+                listener.onError(0, "图片渲染失败");
             }
         });
 
@@ -495,17 +475,17 @@ public class LiteAdInsertLoader {
         // onStartRequest is always called before the request is sent.
         loaderListener.onStartRequest();
 
-        InsertHttpRequest httpRequest = new InsertHttpRequest(Builder.getRequestForm(builder));
+        InsertHttpRequest httpRequest = new InsertHttpRequest(builder.requestForm);
         httpRequest.start(new InsertHttpRequest.InsertRequestListener() {
             @Override
             public void error(int code, String msg) {
                 Log.e("Success:",""+code);
-                getListener(LiteAdInsertLoader.this).onError(code,msg);
+                listener.onError(code,msg);
             }
 
             @Override
             public void success(AdInsertAdResponse responseForm) {
-                getListener(LiteAdInsertLoader.this).onRequestSuccess(responseForm);
+                listener.onRequestSuccess(responseForm);
             }
         });
 
