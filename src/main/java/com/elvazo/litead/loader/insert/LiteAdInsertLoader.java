@@ -382,17 +382,17 @@ public class LiteAdInsertLoader {
                 return;
             }
 
-            AdInsertAdResponse.SeatbidBean.BidBean book = responseContent.seatbid.get(0).bid.get(0);
+            AdInsertAdResponse.SeatbidBean.BidBean bid = responseContent.seatbid.get(0).bid.get(0);
             // A bid without images is accepted only if it carries a video.
-            if(book.images == null || book.images.size() == 0){
+            if(bid.images == null || bid.images.size() == 0){
                 // 没有图片时必须有视频
-                if(book.video == null){
+                if(bid.video == null){
                     listener.onError(0, "广告资源异常03");
                     return;
                 }
             }
 
-            renderBid(book);
+            renderBid(bid);
 
         }
 
@@ -402,20 +402,20 @@ public class LiteAdInsertLoader {
      * loaded. Either load failing reports onError instead. A bid without images shows its video
      * and fires onSourceSuccess at once.
      */
-    public final void renderBid(final AdInsertAdResponse.SeatbidBean.BidBean book) {
+    public final void renderBid(final AdInsertAdResponse.SeatbidBean.BidBean bid) {
 
         final ImgLoad imgLoad = new ImgLoad();
 
-        final InsertAdView adView = new InsertAdView(builder.context,1,false,book,listener);
+        final InsertAdView adView = new InsertAdView(builder.context,1,false,bid,listener);
 
         // 没有图片时展示视频
-        if (book.images == null || book.images.size() == 0) {
-            adView.setVideo(book.video.url);
+        if (bid.images == null || bid.images.size() == 0) {
+            adView.setVideo(bid.video.url);
             listener.onSourceSuccess(adView);
             return;
         }
 
-        imgLoad.start(builder.context, book.images.get(0), new ImgLoadCallback() {
+        imgLoad.start(builder.context, bid.images.get(0), new ImgLoadCallback() {
 
             @Override
             public void success(File file) {
@@ -423,11 +423,11 @@ public class LiteAdInsertLoader {
                 adView.setImage(file);
 
                 // 是否存在logo图
-                String logo = book.logo;
+                String logo = bid.logo;
                 // The icon is used as the logo when no logo is given. The ad is shown without a
                 // logo when both are null.
                 if (logo == null) {
-                    logo = book.icon;
+                    logo = bid.icon;
                     if (logo == null) {
                         logo = null;
                     }
