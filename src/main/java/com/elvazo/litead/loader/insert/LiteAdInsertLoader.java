@@ -428,9 +428,6 @@ public class LiteAdInsertLoader {
                 // logo when both are null.
                 if (logo == null) {
                     logo = bid.icon;
-                    if (logo == null) {
-                        logo = null;
-                    }
                 }
 
                 if (logo != null) {
