@@ -204,10 +204,9 @@ public class LiteAdInsertLoader {
                     ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                             .getDefaultDisplay().getMetrics(dm);
 
-                    float screen_desity = dm.density;
                     int screenWidthPx = dm.widthPixels;
 
-                    device.setScreen_density(screen_desity);
+                    device.setScreen_density(dm.density);
                     device.setScreenWidth(screenWidthPx);
                     device.setScreenHeight((int) (screenWidthPx * 0.6f));
                 }catch (Exception e){
@@ -220,8 +219,7 @@ public class LiteAdInsertLoader {
                 device.setAppstoreVersion("");
                 device.setOst(2);
 
-                String os_version = String.valueOf(Build.VERSION.SDK_INT);
-                device.setOsv(os_version);
+                device.setOsv(String.valueOf(Build.VERSION.SDK_INT));
 
                 device.setPpi(0);
 
@@ -257,9 +255,7 @@ public class LiteAdInsertLoader {
         }
 
         public final GeoBody createGeoBody(){
-            GeoBody body = new GeoBody();
-
-            return body;
+            return new GeoBody();
         }
 
 

@@ -207,14 +207,12 @@ public class LiteAdNativeLoader {
                 // exists, and a null value is sent as empty.
                 body.setId("1");
                 if(listener != null) {
-                    String appName = listener.appName() == null ? "" : listener.appName();
-                    body.setName(appName);
+                    body.setName(listener.appName() == null ? "" : listener.appName());
                 }
                 body.setPackages(context.getPackageName());
                 body.setBundle(context.getPackageName());
                 if(listener != null) {
-                    String version = listener.appVersion() == null ? "" : listener.appVersion();
-                    body.setVer(version);
+                    body.setVer(listener.appVersion() == null ? "" : listener.appVersion());
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -293,12 +291,11 @@ public class LiteAdNativeLoader {
                     DisplayMetrics metrics = new DisplayMetrics();
                     WindowManager wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
                     wm.getDefaultDisplay().getMetrics(metrics);
-                    float density = metrics.density;
                     int screenWidth = metrics.widthPixels;
                     // The reported height is derived as 60% of the width, not the real screen
                     // height: a width of 1080 gives 648.
                     int screenHeight = (int)(screenWidth * 0.6f);
-                    body.setScreen_density((double) density);
+                    body.setScreen_density(metrics.density);
                     body.setScreenWidth(screenWidth);
                     body.setScreenHeight(screenHeight);
                 } catch (Exception e) {
@@ -428,8 +425,7 @@ public class LiteAdNativeLoader {
             // The form id is the millis followed directly by a random 0 to 9999, with no padding.
             // For example, 1712345678901 and 42 give "171234567890142". If setAdId is never
             // called, no form id is set.
-            String id = String.format("%s%s", System.currentTimeMillis(), new Random().nextInt(10000));
-            requestForm.setId(id);
+            requestForm.setId(String.format("%s%s", System.currentTimeMillis(), new Random().nextInt(10000)));
             return this;
         }
 
@@ -442,23 +438,17 @@ public class LiteAdNativeLoader {
             // reach the form except through setAdId's id.
             requestForm.setVersion("1.1");
 
-            DeviceBody device = createDeviceBody();
-            requestForm.setDevice(device);
+            requestForm.setDevice(createDeviceBody());
 
-            NetworkBody network = createNetworkBody();
-            requestForm.setNetwork(network);
+            requestForm.setNetwork(createNetworkBody());
 
-            GeoBody geo = createGeoBody();
-            requestForm.setGeo(geo);
+            requestForm.setGeo(createGeoBody());
 
-            AppBody app = createAppBody();
-            requestForm.setApp(app);
+            requestForm.setApp(createAppBody());
 
-            ImpBody imp = createImpBody();
-            requestForm.setImp(imp);
+            requestForm.setImp(createImpBody());
 
-            UserBody userBody = createUserBody();
-            requestForm.setUser(userBody);
+            requestForm.setUser(createUserBody());
 
             LiteAdNativeLoader loader = new LiteAdNativeLoader();
             loader.setBuilder(this);
