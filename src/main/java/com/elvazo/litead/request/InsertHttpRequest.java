@@ -48,9 +48,9 @@ public class InsertHttpRequest extends Thread {
                 // 请求成功了
                 ResponseBody body = response.body();
                 if (body != null) {
-                    String json1 = body.string();
-                    System.out.println(json1);
-                    if (json1.length() <= 0) {
+                    String responseJson = body.string();
+                    System.out.println(responseJson);
+                    if (responseJson.length() <= 0) {
                         if (listener != null) mainHandler.post(() -> notifyEmptyBody(response));
                         return;
                     }
@@ -58,7 +58,7 @@ public class InsertHttpRequest extends Thread {
                     /*
                      * 3. 从String中解出AdInsertAdResponse类型的数据
                      * */
-                    AdInsertAdResponse adInsertAdResponse = new Gson().fromJson(json1, AdInsertAdResponse.class);
+                    AdInsertAdResponse adInsertAdResponse = new Gson().fromJson(responseJson, AdInsertAdResponse.class);
                     if (adInsertAdResponse.code == 500) {
                         // 后台出现异常
                         if (listener != null) mainHandler.post(() -> notifyServerError(response));
