@@ -63,7 +63,7 @@ public class LiteInsertLoad extends BaseLoad<AdInfo> {
                     // list throws here and is caught, so no view is built and the load ends with
                     // the error.
                     adInfo.ecpm = response.seatbid.get(0).bid.get(0).price;
-                    liteAdInsertLoader.createNativeAdView(response);
+                    liteAdInsertLoader.createInsertAdView(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtils.e("程序化加载失败，无填充");

@@ -60,7 +60,7 @@ public class LiteAdViewTest extends AdTestBase {
         LiteAdInsertLoader loader = LiteAdInsertLoader.with(activity).setAdId("lite_insert_310").build();
         loader.startLoadAd(new InsertLoaderListener() {
             public void onStartRequest() {}
-            public void onRequestSuccess(AdInsertAdResponse response) { loader.createNativeAdView(response); }
+            public void onRequestSuccess(AdInsertAdResponse response) { loader.createInsertAdView(response); }
             public void onSourceSuccess(InsertAdView v) { view.set(v); }
             public void onError(int code, String msg) { insertEvents.add("error"); }
             public void onShow() { insertEvents.add("show"); }

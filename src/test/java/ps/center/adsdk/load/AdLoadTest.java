@@ -141,14 +141,14 @@ public class AdLoadTest extends AdTestBase {
         };
         for (String answer : List.of("{\"id\":\"a\",\"code\":200}", "{\"id\":\"a\",\"code\":200,\"seatbid\":[{\"bid\":[]}]}",
                 "{\"id\":\"a\",\"code\":200,\"seatbid\":[{\"bid\":[{\"title\":\"t\",\"images\":[]}]}]}")) {
-            insert.createNativeAdView(new Gson().fromJson(answer, AdInsertAdResponse.class));
+            insert.createInsertAdView(new Gson().fromJson(answer, AdInsertAdResponse.class));
             nativ.createNativeAdView(new Gson().fromJson(answer, AdNativeAdResponse.class));
         }
         assertEquals(List.of("0广告资源异常0x01: 返回id：a, 返回code：200", "0广告资源异常0x01: 返回id：a, 返回code：200",
                 "0广告资源异常02", "0广告资源异常02", "0广告资源异常03", "0广告资源异常03"), errors);
 
         String video = "{\"id\":\"a\",\"code\":200,\"seatbid\":[{\"bid\":[{\"title\":\"t\",\"images\":[],\"video\":{\"url\":\"v.mp4\"}}]}]}";
-        insert.createNativeAdView(new Gson().fromJson(video, AdInsertAdResponse.class));
+        insert.createInsertAdView(new Gson().fromJson(video, AdInsertAdResponse.class));
         nativ.createNativeAdView(new Gson().fromJson(video, AdNativeAdResponse.class));
         assertEquals(List.of(View.VISIBLE, View.VISIBLE), videos);
 

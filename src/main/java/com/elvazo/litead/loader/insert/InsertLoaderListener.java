@@ -9,7 +9,7 @@ import com.elvazo.litead.views.insert.InsertAdView;
 public interface InsertLoaderListener {
     void onStartRequest();
 
-    /** The server's answer; the caller passes it on to createNativeAdView. */
+    /** The server's answer; the caller passes it on to createInsertAdView. */
     void onRequestSuccess(AdInsertAdResponse response);
 
     /** The view, with its images loaded. */

@@ -355,7 +355,7 @@ public class LiteAdInsertLoader {
      * Every rejection reports code 0 through listener.onError. Only the first seatbid and its
      * first bid are used, and any others are ignored.
      */
-    public void createNativeAdView(AdInsertAdResponse responseContent) {
+    public void createInsertAdView(AdInsertAdResponse responseContent) {
 
 
         if(responseContent == null || responseContent.seatbid == null || responseContent.seatbid.size() == 0){
