@@ -152,7 +152,7 @@ public class InsertEvent {
         if (bidBean.deeplink != null) {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(bidBean.deeplink);
                 intent.setData(content_url);
                 // If no activity can handle the deeplink, startActivity throws and control moves
@@ -165,7 +165,7 @@ public class InsertEvent {
                 // A click url ending in ".apk" is always opened as a VIEW intent, even when mini
                 // program data is present.
                 if (bidBean.clickurl != null && bidBean.clickurl.endsWith(".apk")) {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bidBean.clickurl));
                 } else {
                     // The mini program is used only when both id and path are set. The return
                     // skips the startActivity below.
@@ -177,7 +177,7 @@ public class InsertEvent {
                         Log.e("LiteAD:", "没有任何可执行的方式了...");
                         return;
                     }
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bidBean.clickurl));
                 }
                 context.startActivity(intent);
             }
@@ -199,7 +199,7 @@ public class InsertEvent {
                         // With neither a mini program nor a click url, nothing is opened beyond
                         // the log line.
                         if (bidBean.clickurl != null) {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bidBean.clickurl)));
                         }
                     }
                 }
@@ -209,13 +209,13 @@ public class InsertEvent {
                 if (bidBean.miniAppId != null && bidBean.miniAppPath != null) {
                     WechatPullUtils.pullMiniApp(context, bidBean.miniAppId, bidBean.miniAppPath);
                 } else if (bidBean.clickurl != null) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl)));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bidBean.clickurl)));
                 } else {
                     Log.e("LiteAD:", "没有任何可执行的方式了...");
                 }
             }
         } else if (bidBean.clickurl != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(bidBean.clickurl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bidBean.clickurl));
             context.startActivity(intent);
         } else if (bidBean.miniAppId != null && bidBean.miniAppPath != null) {
             WechatPullUtils.pullMiniApp(context, bidBean.miniAppId, bidBean.miniAppPath);
