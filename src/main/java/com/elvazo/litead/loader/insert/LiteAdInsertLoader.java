@@ -83,14 +83,6 @@ public class LiteAdInsertLoader {
             requestForm = new AdRequestForm();
         }
 
-        public static AdRequestForm getRequestForm(Builder builder){
-            return builder.requestForm;
-        }
-
-        public static Context getContext(Builder builder){
-            return builder.context;
-        }
-
 
         /**
          * The request id is the current millis followed by a random 0..9999 with no padding. For
@@ -212,10 +204,9 @@ public class LiteAdInsertLoader {
                     ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
                             .getDefaultDisplay().getMetrics(dm);
 
-                    float screen_desity = dm.density;
                     int screenWidthPx = dm.widthPixels;
 
-                    device.setScreen_density(screen_desity);
+                    device.setScreen_density(dm.density);
                     device.setScreenWidth(screenWidthPx);
                     device.setScreenHeight((int) (screenWidthPx * 0.6f));
                 }catch (Exception e){
@@ -228,8 +219,7 @@ public class LiteAdInsertLoader {
                 device.setAppstoreVersion("");
                 device.setOst(2);
 
-                String os_version = String.valueOf(Build.VERSION.SDK_INT);
-                device.setOsv(os_version);
+                device.setOsv(String.valueOf(Build.VERSION.SDK_INT));
 
                 device.setPpi(0);
 
@@ -265,9 +255,7 @@ public class LiteAdInsertLoader {
         }
 
         public final GeoBody createGeoBody(){
-            GeoBody body = new GeoBody();
-
-            return body;
+            return new GeoBody();
         }
 
 
@@ -367,7 +355,7 @@ public class LiteAdInsertLoader {
      * Every rejection reports code 0 through listener.onError. Only the first seatbid and its
      * first bid are used, and any others are ignored.
      */
-    public void createNativeAdView(AdInsertAdResponse responseContent) {
+    public void createInsertAdView(AdInsertAdResponse responseContent) {
 
 
         if(responseContent == null || responseContent.seatbid == null || responseContent.seatbid.size() == 0){
@@ -390,52 +378,40 @@ public class LiteAdInsertLoader {
                 return;
             }
 
-            AdInsertAdResponse.SeatbidBean.BidBean book = responseContent.seatbid.get(0).bid.get(0);
+            AdInsertAdResponse.SeatbidBean.BidBean bid = responseContent.seatbid.get(0).bid.get(0);
             // A bid without images is accepted only if it carries a video.
-            if(book.images == null || book.images.size() == 0){
+            if(bid.images == null || bid.images.size() == 0){
                 // 没有图片时必须有视频
-                if(book.video == null){
+                if(bid.video == null){
                     listener.onError(0, "广告资源异常03");
                     return;
                 }
             }
 
-            renderBid(book);
+            renderBid(bid);
 
         }
 
     }
-    public static InsertLoaderListener getListener(LiteAdInsertLoader loader){
-        return loader.listener;
-    }
-
-    public static Builder getBuilder(LiteAdInsertLoader loader){
-        return loader.builder;
-    }
-
-    public static void assignBuilder(LiteAdInsertLoader loader,Builder builder){
-        loader.setBuilder(builder);
-    }
-
     /**
      * onSourceSuccess fires only after the main image and, when present, the logo have both
      * loaded. Either load failing reports onError instead. A bid without images shows its video
      * and fires onSourceSuccess at once.
      */
-    public final void renderBid(final AdInsertAdResponse.SeatbidBean.BidBean book) {
+    public final void renderBid(final AdInsertAdResponse.SeatbidBean.BidBean bid) {
 
         final ImgLoad imgLoad = new ImgLoad();
 
-        final InsertAdView adView = new InsertAdView(Builder.getContext(builder),1,false,book,listener);
+        final InsertAdView adView = new InsertAdView(builder.context,1,false,bid,listener);
 
         // 没有图片时展示视频
-        if (book.images == null || book.images.size() == 0) {
-            adView.setVideo(book.video.url);
-            getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+        if (bid.images == null || bid.images.size() == 0) {
+            adView.setVideo(bid.video.url);
+            listener.onSourceSuccess(adView);
             return;
         }
 
-        imgLoad.start(Builder.getContext(builder), book.images.get(0), new ImgLoadCallback() {
+        imgLoad.start(builder.context, bid.images.get(0), new ImgLoadCallback() {
 
             @Override
             public void success(File file) {
@@ -443,32 +419,29 @@ public class LiteAdInsertLoader {
                 adView.setImage(file);
 
                 // 是否存在logo图
-                String logo = book.logo;
+                String logo = bid.logo;
                 // The icon is used as the logo when no logo is given. The ad is shown without a
                 // logo when both are null.
                 if (logo == null) {
-                    logo = book.icon;
-                    if (logo == null) {
-                        logo = null;
-                    }
+                    logo = bid.icon;
                 }
 
                 if (logo != null) {
-                    imgLoad.start(Builder.getContext(builder), logo, new ImgLoadCallback() {
+                    imgLoad.start(builder.context, logo, new ImgLoadCallback() {
                         @Override
                         public void success(File logo) {
                             adView.setLogo(logo);
-                            getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+                            listener.onSourceSuccess(adView);
                         }
 
                         @Override
                         public void error() {
-                            getListener(LiteAdInsertLoader.this).onError(0, "图片渲染失败");
+                            listener.onError(0, "图片渲染失败");
                         }
                     });
                 } else {
                     adView.setLogo(null);
-                    getListener(LiteAdInsertLoader.this).onSourceSuccess(adView);
+                    listener.onSourceSuccess(adView);
                 }
 
             }
@@ -476,7 +449,7 @@ public class LiteAdInsertLoader {
             @Override
             public void error() {
 
-                getListener(LiteAdInsertLoader.this).onError(0, "图片渲染失败");
+                listener.onError(0, "图片渲染失败");
             }
         });
 
@@ -495,17 +468,17 @@ public class LiteAdInsertLoader {
         // onStartRequest is always called before the request is sent.
         loaderListener.onStartRequest();
 
-        InsertHttpRequest httpRequest = new InsertHttpRequest(Builder.getRequestForm(builder));
+        InsertHttpRequest httpRequest = new InsertHttpRequest(builder.requestForm);
         httpRequest.start(new InsertHttpRequest.InsertRequestListener() {
             @Override
             public void error(int code, String msg) {
                 Log.e("Success:",""+code);
-                getListener(LiteAdInsertLoader.this).onError(code,msg);
+                listener.onError(code,msg);
             }
 
             @Override
             public void success(AdInsertAdResponse responseForm) {
-                getListener(LiteAdInsertLoader.this).onRequestSuccess(responseForm);
+                listener.onRequestSuccess(responseForm);
             }
         });
 
