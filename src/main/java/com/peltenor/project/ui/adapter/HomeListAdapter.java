@@ -22,7 +22,7 @@ public class HomeListAdapter extends BaseQuickAdapter<CommonBean, BaseViewHolder
         // The cell's ImageView is loaded from item.name, so for this adapter the name field must
         // hold a loadable image source, not display text.
         ImageView iv_icon = holder.getView(R.id.iv);
-        com.bumptech.glide.Glide.with(mContext)
+        Glide.with(mContext)
                 .load(item.name)
                 .into(iv_icon);
     }

@@ -42,11 +42,11 @@ public class QupuDetailsActivity extends MyBaseActivity<ActivityQupuDetailsBindi
         binding.llTitle.title.setText("经典曲谱");
 
         for (String url : imageUrls) {
-            Fragment fragment = new ImageFragment();
+            ImageFragment fragment = new ImageFragment();
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             fragment.setArguments(bundle);
-            fragments.add((ImageFragment) fragment);
+            fragments.add(fragment);
         }
 
 

@@ -56,7 +56,7 @@ public class QupuListActivity extends MyBaseActivity<ActivityQupuListBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter rather than the listener parameter; both refer
                 // to the same list.
-                QupuBean clickFunc = (QupuBean) QupuListActivity.this.adapter.getData().get(position);
+                QupuBean clickFunc = QupuListActivity.this.adapter.getData().get(position);
 
                 // The cast requires the score's list to be a Serializable collection, since
                 // QupuDetailsActivity reads it back with getSerializableExtra.

@@ -48,8 +48,8 @@ public class ArPIngActivity extends MyBaseActivity<ActivityArPingBinding> {
      * The Sceneform Color constructor takes 0-1 channel values; points are drawn in this
      * color and segment lines in lineColor.
      */
-    public Color pointColor = new com.google.ar.sceneform.rendering.Color(0, 145 / 255f, 254 / 255f);
-    public Color lineColor = new com.google.ar.sceneform.rendering.Color(0, 1, 1);
+    public Color pointColor = new Color(0, 145 / 255f, 254 / 255f);
+    public Color lineColor = new Color(0, 1, 1);
 
     @Override
     public ActivityArPingBinding getLayout() {
@@ -190,7 +190,7 @@ public class ArPIngActivity extends MyBaseActivity<ActivityArPingBinding> {
         if (anchorInfos.size() != 0) {
             //至少得有一个点
             while (anchorInfos.size() > 1) {
-                anchorInfos.remove((int) (anchorInfos.size() - 1));
+                anchorInfos.remove(anchorInfos.size() - 1);
                 int position = startAnchorNodes.size() - 1;
                 // Lines and spheres are added asynchronously, so the newest may not be there yet.
                 if (position < segmentNodes.size()) {

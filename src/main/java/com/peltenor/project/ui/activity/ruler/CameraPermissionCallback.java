@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.otaliastudios.cameraview.controls.Facing;
-import com.peltenor.gamesight.databinding.ActivityDegreeBinding;
 
 import java.util.List;
 
@@ -48,7 +47,7 @@ public class CameraPermissionCallback implements OnPermissionCallback {
         } else {
             ToastUtils.show(activity, "权限未正常授予");
         }
-        ((ActivityDegreeBinding) activity.binding).llPermission.llBg.setVisibility(View.GONE);
+        activity.binding.llPermission.llBg.setVisibility(View.GONE);
     }
 
     @Override
@@ -63,6 +62,6 @@ public class CameraPermissionCallback implements OnPermissionCallback {
         if (never) {
             ToastUtils.show(activity, "获取权限失败");
         }
-        ((ActivityDegreeBinding) activity.binding).llPermission.llBg.setVisibility(View.GONE);
+        activity.binding.llPermission.llBg.setVisibility(View.GONE);
     }
 }

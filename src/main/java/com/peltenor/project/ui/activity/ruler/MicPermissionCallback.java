@@ -3,7 +3,6 @@ package com.peltenor.project.ui.activity.ruler;
 import android.view.View;
 
 import com.hjq.permissions.OnPermissionCallback;
-import com.peltenor.gamesight.databinding.ActivityDbBinding;
 
 import java.util.List;
 
@@ -28,7 +27,7 @@ public class MicPermissionCallback implements OnPermissionCallback {
         } else {
             ToastUtils.show(activity, "权限未正常授予");
         }
-        ((ActivityDbBinding) activity.binding).llPermission.llBg.setVisibility(View.GONE);
+        activity.binding.llPermission.llBg.setVisibility(View.GONE);
     }
 
     @Override
@@ -37,6 +36,6 @@ public class MicPermissionCallback implements OnPermissionCallback {
         if (never) {
             ToastUtils.show(activity, "获取权限失败");
         }
-        ((ActivityDbBinding) activity.binding).llPermission.llBg.setVisibility(View.GONE);
+        activity.binding.llPermission.llBg.setVisibility(View.GONE);
     }
 }
