@@ -8,6 +8,7 @@ import com.peltenor.gamesight.R;
 import com.peltenor.gamesight.databinding.ActivityQupuListBinding;
 import com.peltenor.project.okhttp.BaseGetRequest;
 import com.peltenor.project.okhttp.Http;
+import com.peltenor.project.okhttp.Url;
 import com.peltenor.project.ui.activity.MyBaseActivity;
 import com.peltenor.project.ui.adapter.QupuListAdapter;
 import com.peltenor.project.ui.bean.QupuBean;
@@ -42,7 +43,7 @@ public class QupuListActivity extends MyBaseActivity<ActivityQupuListBinding> {
         binding.rv.setAdapter(adapter);
 
         // The second argument is passed through to the request without being used here.
-        BaseGetRequest request = new BaseGetRequest("/api/material/byPianoMaterialList", 40);
+        BaseGetRequest request = new BaseGetRequest(Url.byPianoMaterialList, 40);
         Http.get().byPianoMaterialList(this, request, new Result<List<QupuBean>>() {
             @Override
             public void success(List<QupuBean> bean) {
