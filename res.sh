@@ -4,7 +4,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mkdir -p target/classes target/generated-sources/r
 # The code reads the app's resources through these R classes too.
-extra=":ps.center.application:com.elvazo.litead:com.kwad.sdk"; res=()
+extra=":ps.center.application:com.elvazo.litead"; res=()
 for f in target/aar/*.aar; do
   aar=${f%.aar}; rm -rf "$aar"; unzip -qo "$f" -d "$aar"
   [[ -f $aar/classes.jar ]] && unzip -qo "$aar/classes.jar" -d target/classes

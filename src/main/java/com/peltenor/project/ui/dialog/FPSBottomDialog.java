@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kwad.sdk.R;
+import com.peltenor.gamesight.R;
 import com.shixia.colorpickerview.ColorPickerView;
 import com.peltenor.project.ui.adapter.ColorAdapter;
 import com.peltenor.project.ui.bean.ColorBean;
@@ -35,7 +35,7 @@ public class FPSBottomDialog extends BaseDialog {
     public List<ColorBean> colorList;
 
     public FPSBottomDialog(Context context, List<ColorBean> list, Call call) {
-        super(context, com.peltenor.gamesight.R.style.dialogBlackBack, com.peltenor.gamesight.R.style.dialogAnimation__down__center);
+        super(context, R.style.dialogBlackBack, R.style.dialogAnimation__down__center);
         mContext = context;
         this.call = call;
         colorList = list;
@@ -43,34 +43,34 @@ public class FPSBottomDialog extends BaseDialog {
 
     @Override
     public int getLayout() {
-        return com.peltenor.gamesight.R.layout.dialog_fps_bottom;
+        return R.layout.dialog_fps_bottom;
     }
 
     @Override
     @SuppressLint("ResourceAsColor")
     public void initView() {
-        tvCancel = findViewById(com.peltenor.gamesight.R.id.tv_cancle);
+        tvCancel = findViewById(R.id.tv_cancle);
 
-        TextView tv_finish = findViewById(com.peltenor.gamesight.R.id.tv_finish);
+        TextView tv_finish = findViewById(R.id.tv_finish);
 
-        TextView tv_color_value = findViewById(com.peltenor.gamesight.R.id.tv_color_value);
+        TextView tv_color_value = findViewById(R.id.tv_color_value);
 
-        ColorPickerView cpv_color = findViewById(com.peltenor.gamesight.R.id.cpv_color);
+        ColorPickerView cpv_color = findViewById(R.id.cpv_color);
 
-        TextView tv_show_color = findViewById(com.peltenor.gamesight.R.id.tv_show_color);
+        TextView tv_show_color = findViewById(R.id.tv_show_color);
 
-        ImageView iv_show_color = findViewById(com.peltenor.gamesight.R.id.iv_show_color);
+        ImageView iv_show_color = findViewById(R.id.iv_show_color);
 
-        TextView tv_moren = findViewById(com.peltenor.gamesight.R.id.tv_moren);
-        TextView tv_moren_line = findViewById(com.peltenor.gamesight.R.id.tv_moren_line);
+        TextView tv_moren = findViewById(R.id.tv_moren);
+        TextView tv_moren_line = findViewById(R.id.tv_moren_line);
 
-        TextView tv_color = findViewById(com.peltenor.gamesight.R.id.tv_color);
-        TextView tv_color_line = findViewById(com.peltenor.gamesight.R.id.tv_color_line);
+        TextView tv_color = findViewById(R.id.tv_color);
+        TextView tv_color_line = findViewById(R.id.tv_color_line);
 
-        RecyclerView rv = findViewById(com.peltenor.gamesight.R.id.rv);
-        LinearLayout ll_color = findViewById(com.peltenor.gamesight.R.id.ll_color);
+        RecyclerView rv = findViewById(R.id.rv);
+        LinearLayout ll_color = findViewById(R.id.ll_color);
 
-        ColorAdapter adapter = new ColorAdapter(com.peltenor.gamesight.R.layout.item_color);
+        ColorAdapter adapter = new ColorAdapter(R.layout.item_color);
         rv.setAdapter(adapter);
         // colorList is shown as given; a null or empty list leaves the preset tab blank.
         adapter.setNewData(colorList);
@@ -117,14 +117,14 @@ public class FPSBottomDialog extends BaseDialog {
             // the picker panel is hidden.
             tv_moren.setTextColor(ColorUtils.getColor(R.color.white));
             tv_moren_line.setVisibility(View.VISIBLE);
-            tv_color.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
+            tv_color.setTextColor(ColorUtils.getColor(R.color.color_999));
             tv_color_line.setVisibility(View.GONE);
             rv.setVisibility(View.VISIBLE);
             ll_color.setVisibility(View.GONE);
         } else {
             // Custom tab mirrors the preset tab: labels and underlines swap and the list
             // is replaced by the picker panel.
-            tv_moren.setTextColor(ColorUtils.getColor(com.peltenor.gamesight.R.color.color_999));
+            tv_moren.setTextColor(ColorUtils.getColor(R.color.color_999));
             tv_moren_line.setVisibility(View.GONE);
             tv_color.setTextColor(ColorUtils.getColor(R.color.white));
             tv_color_line.setVisibility(View.VISIBLE);
