@@ -26,7 +26,7 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
         binding.iv.setOnClickListener(this::onFlashClicked);
         if (flashOn) {
             binding.iv.setImageResource(R.mipmap.img_light_y);
-            openFlish();
+            openFlash();
         } else {
             binding.iv.setImageResource(R.mipmap.img_light_n);
         }
@@ -48,11 +48,11 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
     public void startFlash() {
         if (flashOn) {
             binding.iv.setImageResource(R.mipmap.img_light_y);
-            openFlish();
+            openFlash();
             Save.instance.put("isOpFlash", true);
         } else {
             binding.iv.setImageResource(R.mipmap.img_light_n);
-            closeFlish();
+            closeFlash();
             Save.instance.put("isOpFlash", false);
         }
     }
@@ -61,7 +61,7 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
     public CameraManager cameraManager;
     public boolean flashOn = false;
 
-    public void openFlish() {
+    public void openFlash() {
         if (!flashOn) return;
         try {
             // Assumes a camera with id "0" has a flash; any failure is only logged.
@@ -71,7 +71,7 @@ public class LightActivity extends MyBaseActivity<ActivityLightBinding> {
         }
     }
 
-    public void closeFlish() {
+    public void closeFlash() {
         if (flashOn) return;
         try {
             cameraManager.setTorchMode("0", false);
