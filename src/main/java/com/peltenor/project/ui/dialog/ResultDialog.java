@@ -12,26 +12,26 @@ import java.text.DecimalFormat;
 import ps.center.views.dialog.BaseDialog;
 
 /**
- * Shows a tip count and two scores; rate and score arrive scaled by 100 and are shown divided
- * back.
+ * Shows the result of a height measurement: the user's height in cm, and the distance and the
+ * object's height, which arrive in cm and are shown in metres.
  */
 public class ResultDialog extends BaseDialog {
     public TextView submitButton;
-    public TextView tipsText;
-    public TextView rateText;
-    public TextView scoreText;
+    public TextView heightText;
+    public TextView distanceText;
+    public TextView objectHeightText;
     public ImageView cancelButton;
     public Context mContext;
-    public int tips;
-    public float fitRate;
-    public float fitScore;
+    public int height;
+    public float distance;
+    public float objectHeight;
 
-    public ResultDialog(Context context, int tips, float fit_rate, float fit_score) {
+    public ResultDialog(Context context, int height, float distance, float objectHeight) {
         super(context, R.style.dialogBlackBack, R.style.dialogAnimation__min__max);
         this.mContext = context;
-        this.tips = tips;
-        this.fitRate = fit_rate;
-        this.fitScore = fit_score;
+        this.height = height;
+        this.distance = distance;
+        this.objectHeight = objectHeight;
     }
 
     @Override
@@ -43,20 +43,17 @@ public class ResultDialog extends BaseDialog {
     public void initView() {
         cancelButton = findViewById(R.id.cancle);
         submitButton = findViewById(R.id.submit);
-        tipsText = findViewById(R.id.tv1);
-        rateText = findViewById(R.id.tv2);
-        scoreText = findViewById(R.id.tv3);
+        heightText = findViewById(R.id.tv1);
+        distanceText = findViewById(R.id.tv2);
+        objectHeightText = findViewById(R.id.tv3);
 
         cancelButton.setOnClickListener(this::onCancel);
         submitButton.setOnClickListener(this::onSubmit);
 
-        tipsText.setText(tips + "");
-        // Division by 100 converts the stored value, e.g. fitRate 8734 gives 87.34.
-        float f1 = (float) fitRate / 100;
-        float f2 = (float) fitScore / 100;
-
-        rateText.setText(cutDouble((float) f1));
-        scoreText.setText(cutDouble((float) f2));
+        heightText.setText(height + "");
+        // Division by 100 turns centimetres into metres, e.g. 8734 gives 87.34.
+        distanceText.setText(cutDouble(distance / 100));
+        objectHeightText.setText(cutDouble(objectHeight / 100));
     }
 
     private void onCancel(View view) {

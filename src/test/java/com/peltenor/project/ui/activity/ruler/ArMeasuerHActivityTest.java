@@ -99,15 +99,15 @@ public class ArMeasuerHActivityTest extends ToolTestBase {
         assertEquals("1.靶心对准物体底部，点击拍摄", hint());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         ResultDialog result = (ResultDialog) ShadowDialog.getLatestDialog();
-        assertEquals("180", result.tipsText.getText().toString());
-        assertEquals("1.21", result.rateText.getText().toString());
-        assertEquals("1.65", result.scoreText.getText().toString());
+        assertEquals("180", result.heightText.getText().toString());
+        assertEquals("1.21", result.distanceText.getText().toString());
+        assertEquals("1.65", result.objectHeightText.getText().toString());
 
         // A top below the horizon keeps its fraction of a degree.
         shoot(40);
         shoot(70.5f);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertEquals("1.01", ((ResultDialog) ShadowDialog.getLatestDialog()).scoreText.getText().toString());
+        assertEquals("1.01", ((ResultDialog) ShadowDialog.getLatestDialog()).objectHeightText.getText().toString());
     }
 
     @Test
