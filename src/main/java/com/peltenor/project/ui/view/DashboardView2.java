@@ -172,9 +172,9 @@ public class DashboardView2 extends View {
         // sine gives the same point. Example: progress 30 gives angle 150, so the thumb sits at
         // (cx - 0.87·t, cy + 0.5·t), lower left.
         float angle = startAngle + progress - 30;
-        double cosAngle = Math.PI * (360 - angle) / 180;
-        pos[0] = (float) (centerX + Math.cos(cosAngle) * tOffset);
-        pos[1] = (float) (centerY - Math.sin(cosAngle) * tOffset);
+        double radians = Math.PI * (360 - angle) / 180;
+        pos[0] = (float) (centerX + Math.cos(radians) * tOffset);
+        pos[1] = (float) (centerY - Math.sin(radians) * tOffset);
         paint.setStyle(Paint.Style.FILL);
         paint.setShader(createThumbGradient(pos[0], pos[1]));
         // 绘制亮点

@@ -58,14 +58,14 @@ public class MeterView extends View {
         float labelCenterX = getWidth() / 2f;
         float labelCenterY = getHeight() / 2f;
 
-        float lableXStart = (float) (labelCenterX + labelLength * Math.cos(Math.toRadians(angle)));
-        float lableYStart = (float) (labelCenterY + labelLength * Math.sin(Math.toRadians(angle)));
+        float labelX = (float) (labelCenterX + labelLength * Math.cos(Math.toRadians(angle)));
+        float labelY = (float) (labelCenterY + labelLength * Math.sin(Math.toRadians(angle)));
 
         Paint labelPaint = new Paint();
         labelPaint.setColor(Color.BLACK);
         labelPaint.setTextSize(30);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(label, lableXStart, lableYStart, labelPaint);
+        canvas.drawText(label, labelX, labelY, labelPaint);
     }
 
     public void setValue(int value) {

@@ -60,14 +60,14 @@ public class MicrophoneDecibelMeter {
                 short[] buffer = new short[bufferSize];
                 while (running && recorder == record) {
                     double sum = 0;
-                    int bytesRead = record.read(buffer, 0, bufferSize);
-                    if (bytesRead > 0) {
-                        for (int i = 0; i < bytesRead; i++) {
+                    int samplesRead = record.read(buffer, 0, bufferSize);
+                    if (samplesRead > 0) {
+                        for (int i = 0; i < samplesRead; i++) {
                             sum += buffer[i] * buffer[i];
                         }
                         // RMS relative to full scale, so the result is 0 dB or below; full-scale
                         // samples give 0, and an all-zero buffer gives negative infinity.
-                        final double decibel = 20 * Math.log10(Math.sqrt(sum / bytesRead) / Short.MAX_VALUE);
+                        final double decibel = 20 * Math.log10(Math.sqrt(sum / samplesRead) / Short.MAX_VALUE);
                         // The value is delivered on the main thread, one post per read.
                         handler.post(new Runnable() {
                             @Override

@@ -57,11 +57,11 @@ public class QupuListActivity extends MyBaseActivity<ActivityQupuListBinding> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the activity's adapter rather than the listener parameter; both refer
                 // to the same list.
-                QupuBean clickFunc = QupuListActivity.this.adapter.getData().get(position);
+                QupuBean score = QupuListActivity.this.adapter.getData().get(position);
 
                 // The cast requires the score's list to be a Serializable collection, since
                 // QupuDetailsActivity reads it back with getSerializableExtra.
-                startActivity(new Intent(QupuListActivity.this, QupuDetailsActivity.class).putExtra("list", (Serializable) clickFunc.list));
+                startActivity(new Intent(QupuListActivity.this, QupuDetailsActivity.class).putExtra("list", (Serializable) score.list));
             }
         });
     }

@@ -240,12 +240,12 @@ public class ArMeasuerHActivity extends MyBaseActivity<ActivityArMeasureHBinding
             SensorManager.getOrientation(R, A);
             // The tilt is taken from atan2(R[7], R[8]) of the rotation matrix, not from the
             // orientation array A. Its absolute value is kept, so currentAngle lies in 0..180.
-            float azimuthInRadians = (float) Math.atan2(R[7], R[8]);
-            float azimuthInDegrees = (float) Math.toDegrees(azimuthInRadians);
+            float tiltInRadians = (float) Math.atan2(R[7], R[8]);
+            float tiltInDegrees = (float) Math.toDegrees(tiltInRadians);
             if (R[6] < 0) {
-                currentAngle = Math.abs(-azimuthInDegrees);
+                currentAngle = Math.abs(-tiltInDegrees);
             } else {
-                currentAngle = Math.abs(azimuthInDegrees);
+                currentAngle = Math.abs(tiltInDegrees);
             }
         }
     }
