@@ -14,25 +14,25 @@ import com.peltenor.project.ui.dialog.FPSBottomDialog;
  */
 public final class FpsDialogClickListener implements View.OnClickListener {
 
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text4;
-    public final RecyclerView rv_fps;
-    public final LinearLayout lin_lay;
+    public final TextView tv_moren;
+    public final TextView tv_moren_line;
+    public final TextView tv_color;
+    public final TextView tv_color_line;
+    public final RecyclerView rv;
+    public final LinearLayout ll_color;
 
-    public FpsDialogClickListener(TextView text1, TextView text2, TextView text3, TextView text4, RecyclerView rv_fps, LinearLayout lin_lay) {
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.rv_fps = rv_fps;
-        this.lin_lay = lin_lay;
+    public FpsDialogClickListener(TextView tv_moren, TextView tv_moren_line, TextView tv_color, TextView tv_color_line, RecyclerView rv, LinearLayout ll_color) {
+        this.tv_moren = tv_moren;
+        this.tv_moren_line = tv_moren_line;
+        this.tv_color = tv_color;
+        this.tv_color_line = tv_color_line;
+        this.rv = rv;
+        this.ll_color = ll_color;
     }
 
     @Override
     public final void onClick(View view) {
         // The clicked view is passed last, so the handler can tell which option was tapped.
-        FPSBottomDialog.onFpsOptionClick(text1, text2, text3, text4, rv_fps, lin_lay, view);
+        FPSBottomDialog.onFpsOptionClick(tv_moren, tv_moren_line, tv_color, tv_color_line, rv, ll_color, view);
     }
 }
