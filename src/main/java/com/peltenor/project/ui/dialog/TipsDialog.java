@@ -47,22 +47,22 @@ public class TipsDialog extends BaseDialog {
         banner.setPointsIsVisible(false);
         banner.setAutoPlayAble(false);
         banner.loadImage((banner, model, view, position) -> {
-            TextView tvy = view.findViewById(R.id.tv1);
+            TextView title = view.findViewById(R.id.tv1);
             ImageView iv = view.findViewById(R.id.iv);
-            LinearLayout y1 = view.findViewById(R.id.ll1);
-            LinearLayout y2 = view.findViewById(R.id.ll2);
+            LinearLayout groundSteps = view.findViewById(R.id.ll1);
+            LinearLayout offGroundSteps = view.findViewById(R.id.ll2);
             // Page content depends only on position: page 0 covers an object on the ground, every
             // other page an object off the ground.
             if (position == 0) {
-                tvy.setText("当物体在地面时");
+                title.setText("当物体在地面时");
                 iv.setImageResource(R.mipmap.img_tips1);
-                y1.setVisibility(View.VISIBLE);
-                y2.setVisibility(View.GONE);
+                groundSteps.setVisibility(View.VISIBLE);
+                offGroundSteps.setVisibility(View.GONE);
             } else {
-                tvy.setText("当物体不在地面时");
+                title.setText("当物体不在地面时");
                 iv.setImageResource(R.mipmap.img_tips2);
-                y1.setVisibility(View.GONE);
-                y2.setVisibility(View.VISIBLE);
+                groundSteps.setVisibility(View.GONE);
+                offGroundSteps.setVisibility(View.VISIBLE);
             }
         });
         banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
