@@ -22,7 +22,7 @@ import ps.center.utils.Super;
 
 /**
  * Gauge on a 240° arc that opens downward, starting at 150° (lower left) and ending at 390° (lower
- * right). setCreditValue keeps progress and creditValue equal and within minValue..maxValue.
+ * right). setValue keeps progress and value equal and within minValue..maxValue.
  */
 public class DashboardView2 extends View {
 
@@ -64,8 +64,8 @@ public class DashboardView2 extends View {
     public int backgroundColor;
     public String unitLabel = "速度";
     public int progress = 30;
-    // 当前信用分
-    public int creditValue = 30;
+    // The value shown in the centre
+    public int value = 30;
     public boolean enabled = true;
 
     public DashboardView2(Context context) {
@@ -260,20 +260,20 @@ public class DashboardView2 extends View {
         paint.setAlpha(255);
         paint.setTextSize(Super.sp2px(50));
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(String.valueOf(creditValue), centerX, centerY + Super.dp2px(30), paint);
+        canvas.drawText(String.valueOf(value), centerX, centerY + Super.dp2px(30), paint);
         // 绘制单位文字
         paint.setAlpha(160);
         paint.setTextSize(Super.sp2px(32));
         canvas.drawText(unitLabel, centerX, centerY - Super.dp2px(30), paint);
     }
 
-    // 对外设置信用分数（带范围校验与刷新）
-    public void setCreditValue(int value) {
+    // Sets the shown value, within range, and redraws
+    public void setValue(int value) {
         // A repeated value, or one outside 30..270, is ignored. postInvalidate lets callers off
         // the UI thread trigger a redraw.
-        if (creditValue != value && value >= minValue && value <= maxValue) {
+        if (this.value != value && value >= minValue && value <= maxValue) {
             this.progress = value;
-            this.creditValue = value;
+            this.value = value;
             postInvalidate();
         }
     }

@@ -43,7 +43,7 @@ public class JiepaiActivity extends MyBaseActivity<ActivityJiepaiBinding> {
         binding.llTitle.btnBack.setOnClickListener(v -> closeActivity(v));
 
         // 设置默认拍速
-        binding.meterview.setCreditValue(30);
+        binding.meterview.setValue(30);
         Handler handler = new Handler(Looper.getMainLooper());
         // Sets the meter to 31 and then back to 30 after layout; setting the same value again may
         // not redraw, so the value is changed and restored.
@@ -127,9 +127,9 @@ public class JiepaiActivity extends MyBaseActivity<ActivityJiepaiBinding> {
      */
     private void resetMeter() {
         // 刷新界面
-        binding.meterview.setCreditValue(31);
+        binding.meterview.setValue(31);
         // 设置默认
-        binding.meterview.setCreditValue(30);
+        binding.meterview.setValue(30);
     }
 
     // 关闭页面
@@ -177,7 +177,7 @@ public class JiepaiActivity extends MyBaseActivity<ActivityJiepaiBinding> {
         // At 30 bpm this gives 2000 ms and at 270 bpm 222 ms. The clamp above keeps the divisor
         // non-zero.
         beatIntervalMs = 60000 / bpm;
-        binding.meterview.setCreditValue(bpm);
+        binding.meterview.setValue(bpm);
     }
 
     // 播放/暂停

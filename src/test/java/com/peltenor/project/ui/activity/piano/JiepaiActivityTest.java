@@ -36,13 +36,13 @@ public class JiepaiActivityTest extends ToolTestBase {
         screen.binding.ivJian.performClick();
         assertEquals(30, screen.bpm);
         screen.binding.ivJia.performClick();
-        assertEquals(31, screen.binding.meterview.creditValue);
+        assertEquals(31, screen.binding.meterview.value);
         touch(screen.binding.meterview, MotionEvent.ACTION_DOWN, 100, 100);
         for (int x = 110; x < 4000; x += 10) {
             touch(screen.binding.meterview, MotionEvent.ACTION_MOVE, x, 100);
         }
         assertEquals(270, screen.bpm);
-        assertEquals(270, screen.binding.meterview.creditValue);
+        assertEquals(270, screen.binding.meterview.value);
         // The full arc's highlight fades in: faint just after its start, bright just before its end.
         DashboardView2 dial = screen.binding.meterview;
         Bitmap shot = Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888);
@@ -52,7 +52,7 @@ public class JiepaiActivityTest extends ToolTestBase {
         for (int i = 0; i < 210; i++) {
             screen.binding.ivJian.performClick();
         }
-        assertEquals(60, screen.binding.meterview.creditValue);
+        assertEquals(60, screen.binding.meterview.value);
 
         ShadowSoundPool sounds = shadowOf(screen.soundPool);
         screen.binding.ivPlay.performClick();
