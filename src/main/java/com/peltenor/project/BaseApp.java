@@ -85,17 +85,17 @@ public class BaseApp extends BaseApplication {
             @Override
             public String deCode(String result) {
                 // Starts empty so that any failure below returns "" rather than null.
-                String encrypt = "";
+                String decoded = "";
                 try {
                     // The response is URL-decoded as UTF-8 first and only then passed to
                     // OO3.deCode; swapping the order changes the input OO3 sees.
-                    encrypt = OO3.deCode(URLDecoder.decode(result, "UTF-8"));
+                    decoded = OO3.deCode(URLDecoder.decode(result, "UTF-8"));
                 } catch (Exception e) {
                     // Any exception, from the URL decoding or from OO3, is only printed, and the
                     // caller gets an empty string.
                     e.printStackTrace();
                 }
-                return encrypt;
+                return decoded;
             }
         });
     }
