@@ -29,12 +29,12 @@ public class LabelConsumer implements Consumer<ViewRenderable> {
         // leaves a leading blank for positive values.
         textView.setText(String.format(" % .1f ", length * 100) + "CM");
         viewRenderable.setShadowCaster(false);
-        Node node1 = new FaceToCameraNode();
-        node1.setParent(node);
+        Node labelNode = new FaceToCameraNode();
+        labelNode.setParent(node);
         // Turns the label 90 degrees about the y axis, and the offset lifts it 2 cm above the
         // line's centre.
-        node1.setLocalRotation(Quaternion.axisAngle(new Vector3(0f, 1, 0), 90));
-        node1.setLocalPosition(new Vector3(0f, .02f, 0f));
-        node1.setRenderable(viewRenderable);
+        labelNode.setLocalRotation(Quaternion.axisAngle(new Vector3(0f, 1, 0), 90));
+        labelNode.setLocalPosition(new Vector3(0f, .02f, 0f));
+        labelNode.setRenderable(viewRenderable);
     }
 }
