@@ -27,10 +27,10 @@ class AddClickListener extends OnClickListener {
     @Override
     public void click(View v) {
         if (XXPermissions.isGranted(activity, Manifest.permission.CAMERA)) {
-            String base = "请拍摄角度大于物体底部";
-            String base2 = "请对准物体底部";
-            String top = "请拍摄角度大于物体正下方地面";
-            String top2 = "请对准物体正下方地面";
+            String aboveBase = "请拍摄角度大于物体底部";
+            String aimAtBase = "请对准物体底部";
+            String aboveGround = "请拍摄角度大于物体正下方地面";
+            String aimAtGround = "请对准物体正下方地面";
             if(activity.getMode()==0){
                 switch (activity.getStep()) {
                     case 1 -> {
@@ -38,7 +38,7 @@ class AddClickListener extends OnClickListener {
                         // A first angle above 90 points above the horizon, so it is rejected as
                         // not aimed at the base.
                         if (activity.getBaseAngle() > 90) {
-                            ToastUtils.show(activity, base2);
+                            ToastUtils.show(activity, aimAtBase);
                             return;
                         }
                         activity.setStep(2);
@@ -49,7 +49,7 @@ class AddClickListener extends OnClickListener {
                         // The top must be at a larger angle than the bottom; an equal angle is
                         // accepted.
                         if (activity.getTopAngle() < activity.getBaseAngle()) {
-                            ToastUtils.show(activity, base);
+                            ToastUtils.show(activity, aboveBase);
                             return;
                         }
                         // The step and prompt are reset before the delayed calculation, so a new
@@ -68,7 +68,7 @@ class AddClickListener extends OnClickListener {
                         // 第一步
                         activity.setBaseAngle(activity.getCurrentAngle());
                         if (activity.getBaseAngle() > 90) {
-                            ToastUtils.show(activity, top2);
+                            ToastUtils.show(activity, aimAtGround);
                             return;
                         }
                         activity.setStep(2);
@@ -78,7 +78,7 @@ class AddClickListener extends OnClickListener {
                         // 第二步
                         activity.setTopAngle(activity.getCurrentAngle());
                         if (activity.getTopAngle() < activity.getBaseAngle()) {
-                            ToastUtils.show(activity, top);
+                            ToastUtils.show(activity, aboveGround);
                             return;
                         }
                         activity.setStep(3);
@@ -89,7 +89,7 @@ class AddClickListener extends OnClickListener {
                         activity.setGroundAngle(activity.getCurrentAngle());
                         // The third angle must not be lower than the second.
                         if (activity.getGroundAngle() < activity.getTopAngle()) {
-                            ToastUtils.show(activity, base);
+                            ToastUtils.show(activity, aboveBase);
                             return;
                         }
                         activity.setStep(1);
