@@ -9,7 +9,7 @@ public class Url {
      * Ends in "?sign=", so callers must append the sign value straight after it.
      */
     public static final String getSearchImage = "/api/image/searchImage?sign=";
-    public static final String getNewWllPaperList = "/api/material/getWallpaperList";
+    public static final String getNewWallpaperList = "/api/material/getWallpaperList";
     public static final String getMaterialInfoList = "/api/material/getMaterialInfoList";
     public static final String getClassifyList = "/api/material/byClassifyList";
     public static final String getMaterialList = "/api/material/byMaterialList";
