@@ -90,7 +90,7 @@ public class LiteAdInit {
 
             @Override
             public void error() {
-                System.out.printf("广告初始化：程序化初始化失败%s", ".");
+                System.out.print("广告初始化：程序化初始化失败.");
                 if (callback != null) {
                     callback.fail();
                 }
